@@ -1,0 +1,4 @@
+package com.lorravan.daikinonehome.dodgraphql
+
+class ManagerDodApi {
+}

@@ -1,0 +1,30 @@
+package com.lorravan.daikinonehome.domain
+
+import android.content.Context
+import com.lorravan.daikinonehome.domain.session.SessionImpl
+import com.lorravan.daikinonehome.domain.session.interfaces.Session
+
+object Domain {
+    /**
+     * The session object exists from the start but is handed out only after initializeSession.
+     */
+    private val _session = SessionImpl()
+    private var isInitialized: Boolean = false
+
+    lateinit var config: Config
+
+    /**
+     * Null until initializeSession has run, so isConnected is false before then.
+     */
+    fun getSession(): Session? = if (isInitialized) _session else null
+
+    fun initializeSession(context: Context) {
+        isInitialized = true
+        // Reading config before this line throws UninitializedPropertyAccessException.
+        config = Config(context)
+    }
+
+    fun isConnected(): Boolean {
+        return getSession()?.isConnected() ?: false
+    }
+}
