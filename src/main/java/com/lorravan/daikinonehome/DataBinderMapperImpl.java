@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorravan.daikinonehome.databinding.EditPhoneNameDialogBindingImpl;
 import com.lorravan.daikinonehome.databinding.FragmentAccountBindingImpl;
+import com.lorravan.daikinonehome.databinding.FragmentAccountOtherNoticesBindingImpl;
 import com.lorravan.daikinonehome.databinding.FragmentAccountOwnerBindingImpl;
 import com.lorravan.daikinonehome.databinding.FragmentAccountPrivacyStatementBindingImpl;
 import com.lorravan.daikinonehome.databinding.FragmentAccountTermsAndPrivacyBindingImpl;
@@ -107,13 +108,14 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal ids run from 1 to 84, in alphabetical order of the layout names. They are private and
-   * only tie the lookup table to the switch cases, so the values just have to be distinct and
-   * above 0. The value 0 stays unused because the lookup table returns it for a missing key.
+   * Internal ids run from 1 to 85. They are private and only tie the lookup table to the switch
+   * cases, so the values just have to be distinct and above 0. The value 0 stays unused because the lookup table returns it for a missing key.
    */
   private static final int LAYOUT_EDITPHONENAMEDIALOG = 1;
 
   private static final int LAYOUT_FRAGMENTACCOUNT = 2;
+
+  private static final int LAYOUT_FRAGMENTACCOUNTOTHERNOTICES = 85;
 
   private static final int LAYOUT_FRAGMENTACCOUNTOWNER = 3;
 
@@ -280,11 +282,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TILEPROGRESSBAR = 84;
 
   /**
-   * The initial capacity of 84 equals the number of entries put below, and more entries would only
+   * The initial capacity of 85 equals the number of entries put below, and more entries would only
    * make the array grow. Keys are resource layout ids and values are the internal ids above. A
    * second put with the same key would silently replace the earlier value.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(84);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
 
   static {
     // Entry order does not matter, because SparseIntArray keeps its keys sorted and finds them by
@@ -292,6 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // getDataBinder; otherwise a hit in this table falls out of the switch and yields null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_phone_name_dialog, LAYOUT_EDITPHONENAMEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_other_notices, LAYOUT_FRAGMENTACCOUNTOTHERNOTICES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_owner, LAYOUT_FRAGMENTACCOUNTOWNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_privacy_statement, LAYOUT_FRAGMENTACCOUNTPRIVACYSTATEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_terms_and_privacy, LAYOUT_FRAGMENTACCOUNTTERMSANDPRIVACY);
@@ -420,6 +423,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTACCOUNTOTHERNOTICES: {
+          if ("layout/fragment_account_other_notices_0".equals(tag)) {
+            return new FragmentAccountOtherNoticesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_account_other_notices is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACCOUNTOWNER: {
           if ("layout/fragment_account_owner_0".equals(tag)) {
@@ -1052,10 +1061,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds the capacity of 84 up to a table of 128, whose resize threshold is 0.75 × 128
-     * = 96. Since 84 entries stay below that threshold, filling the map never resizes it.
+     * HashMap rounds the capacity of 85 up to a table of 128, whose resize threshold is 0.75 × 128
+     * = 96. Since 85 entries stay below that threshold, filling the map never resizes it.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(84);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(85);
 
     static {
       // Each key must equal, character for character, the tag string tested in getDataBinder.
@@ -1063,6 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // R class by its full package, which is the same R used unqualified in the table above.
       sKeys.put("layout/edit_phone_name_dialog_0", com.lorravan.daikinonehome.R.layout.edit_phone_name_dialog);
       sKeys.put("layout/fragment_account_0", com.lorravan.daikinonehome.R.layout.fragment_account);
+      sKeys.put("layout/fragment_account_other_notices_0", com.lorravan.daikinonehome.R.layout.fragment_account_other_notices);
       sKeys.put("layout/fragment_account_owner_0", com.lorravan.daikinonehome.R.layout.fragment_account_owner);
       sKeys.put("layout/fragment_account_privacy_statement_0", com.lorravan.daikinonehome.R.layout.fragment_account_privacy_statement);
       sKeys.put("layout/fragment_account_terms_and_privacy_0", com.lorravan.daikinonehome.R.layout.fragment_account_terms_and_privacy);

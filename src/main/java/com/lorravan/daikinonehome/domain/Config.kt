@@ -70,6 +70,12 @@ class Config(val context: Context) {
         private const val KEY_THERMOSTATS = "thermostats"
 
         private const val GEOFENCE_DEFAULT_RADIUS = 8046.72f
+
+        /**
+         * Every server root reads this: the system property daikin.root when set, else the given
+         * production root.
+         */
+        fun root(default: String): String = System.getProperty("daikin.root") ?: default
     }
     /**
      * Same value as GEOFENCE_DEFAULT_RADIUS, as a Double.
@@ -80,14 +86,21 @@ class Config(val context: Context) {
     var whatsNew_2_5_1: Boolean by BooleanPreference(prefsConst, KEY_WHATSNEW_2_5_1)
     var debugModeForOpenApi: Boolean by BooleanPreference(prefsConst, KEY_DMOPENAPI, false)
     var locationPermissionGranted: Boolean by BooleanPreference(prefs, KEY_LOCATION_PERMISSION_GRANTED, false)
+    @JvmName("locationPermissionGrantedTo") fun setLocationPermissionGranted(value: Boolean) { locationPermissionGranted = value }
 
     var userToken: String by StringPreference(prefs, KEY_USER_TOKEN, "")
+    @JvmName("userTokenOf") fun getUserToken() = userToken
+    @JvmName("userTokenTo") fun setUserToken(value: String) { userToken = value }
 
     var refreshToken: String by StringPreference(prefs, KEY_REFRESH_TOKEN, "")
+    @JvmName("refreshTokenOf") fun getRefreshToken() = refreshToken
+    @JvmName("refreshTokenTo") fun setRefreshToken(value: String) { refreshToken = value }
 
     var expiration: Long by LongPreference(prefs, KEY_TOKEN_EXPIRY,  0L)
+    @JvmName("expirationTo") fun setExpiration(value: Long) { expiration = value }
 
     var storedEmail: String by StringPreference(prefs, KEY_STORED_EMAIL,  "")
+    @JvmName("storedEmailOf") fun getStoredEmail() = storedEmail
 
     var storedName: String by StringPreference(prefs, KEY_STORED_NAME,  "")
 
@@ -96,6 +109,7 @@ class Config(val context: Context) {
     var storedDeviceId: String by StringPreference(prefs, KEY_STORED_DEVICE,  "")
 
     var redirectToAddLocation: Boolean by BooleanPreference(prefs, KEY_REDIRECT,  false)
+    @JvmName("redirectToAddLocationTo") fun setRedirectToAddLocation(value: Boolean) { redirectToAddLocation = value }
 
     var storedPassword: String by StringPreference(prefs, KEY_TEMP_STORED_PASSWORD,  "")
 
@@ -119,14 +133,17 @@ class Config(val context: Context) {
     var geofencesSynced: Boolean by BooleanPreference(prefs, KEY_GEOFENCES_SYNCED,  false)
     var isPushRegistered: Boolean by BooleanPreference(prefs, KEY_REG_PUSH,  false)
     var tempEmail: String by StringPreference(prefs, KEY_TEMP_EMAIL,  "")
+    @JvmName("tempEmailTo") fun setTempEmail(value: String) { tempEmail = value }
     /**
      * Defaults to true until explicitly stored.
      */
     var clearGeofences: Boolean by BooleanPreference(prefs, KEY_CLEAR_GEOFENCES,  true)
+    @JvmName("clearGeofencesTo") fun setClearGeofences(value: Boolean) { clearGeofences = value }
 
     var localGeofences = ArrayList<Geofences>()
     var storedLocalGeofencesList: String by StringPreference(prefs, KEY_STORED_LOCAL_GEOFENCES,  "")
     var geofencesLoaded: Boolean by BooleanPreference(prefs, KEY_GEOFENCES_LOADED,  false)
+    @JvmName("geofencesLoadedTo") fun setGeofencesLoaded(value: Boolean) { geofencesLoaded = value }
 
     var activeGeofence = HashMap<String, String>()
     var activeGeofencesJson: String by StringPreference(prefs, KEY_ACTIVE_GEOFENCES,  "")
@@ -135,9 +152,11 @@ class Config(val context: Context) {
     var defaultRetries: Int by IntegerPreference(prefs, KEY_DEFAULT_RETRIES,  3)
 
     var osSevenWarned: Boolean by BooleanPreference(prefs, KEY_OSSEVENWARNED,  false)
+    @JvmName("osSevenWarnedTo") fun setOsSevenWarned(value: Boolean) { osSevenWarned = value }
     var unauthorizedLogout: Boolean by BooleanPreference(prefs, KEY_UNAUTHORIZED_LOGOUT,  false)
 
     var geofencesClearedOnFirstInstall: Boolean by BooleanPreference(prefs, KEY_CLEARED_ON_FIRST_INSTALL,  false)
+    @JvmName("geofencesClearedOnFirstInstallTo") fun setGeofencesClearedOnFirstInstall(value: Boolean) { geofencesClearedOnFirstInstall = value }
 
     var thermostats: String by StringPreference(prefs, KEY_THERMOSTATS, "")
 
@@ -263,6 +282,8 @@ class Config(val context: Context) {
      * Every call decodes a fresh list from prefs. Callers change that copy and must store it back
      * through putStoredLocalGeofences. Empty or unreadable JSON gives an empty list.
      */
+    val storedLocalGeofencesList_2: ArrayList<Geofences> @JvmName("storedLocalGeofencesList_2Of") get() = getStoredLocalGeofencesList_2()
+
     fun getStoredLocalGeofencesList_2 (): ArrayList<Geofences> {
         return try {
             val localGeofenceList = Gson().fromJson(storedLocalGeofencesList, GeofencesList::class.java)
@@ -478,6 +499,8 @@ class Config(val context: Context) {
         storedGeofencesJson = jsonString
     }
 
+    val storedGeofences: ArrayList<Geofence> @JvmName("storedGeofencesOf") get() = getStoredGeofences()
+
     fun getStoredGeofences (): ArrayList<Geofence> {
         // Gson returns null for an empty string, which is treated as an empty list. Malformed JSON
         // still throws.
@@ -495,6 +518,8 @@ class Config(val context: Context) {
         val jsonString = Gson().toJson(listToStore)
         storedHomesJson = jsonString
     }
+
+    val storedHomes: ArrayList<Home> @JvmName("storedHomesOf") get() = getStoredHomes()
 
     fun getStoredHomes (): ArrayList<Home> {
         // Empty storedHomesJson yields an empty list. Malformed JSON throws.
@@ -542,6 +567,8 @@ class Config(val context: Context) {
         }
         return !isAccessTokenExpired()
     }
+
+    val isAccessTokenExpired: Boolean @JvmName("accessTokenExpired") get() = isAccessTokenExpired()
 
     fun isAccessTokenExpired(): Boolean {
         Log.d("currentmillis", "${System.currentTimeMillis().toString()} ${expiration} ${System.currentTimeMillis() - expiration}")

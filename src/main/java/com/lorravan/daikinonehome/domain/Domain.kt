@@ -13,10 +13,13 @@ object Domain {
 
     lateinit var config: Config
 
+    @JvmName("configOf")
+    fun getConfig() = config
+
     /**
      * Null until initializeSession has run, so isConnected is false before then.
      */
-    fun getSession(): Session? = if (isInitialized) _session else null
+    val session: Session? get() = if (isInitialized) _session else null
 
     fun initializeSession(context: Context) {
         isInitialized = true
@@ -25,6 +28,6 @@ object Domain {
     }
 
     fun isConnected(): Boolean {
-        return getSession()?.isConnected() ?: false
+        return session?.isConnected() ?: false
     }
 }

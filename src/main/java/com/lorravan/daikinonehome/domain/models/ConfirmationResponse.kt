@@ -9,4 +9,6 @@ data class ConfirmationResponse(
     val value: String,
     val confirmed: Boolean,
     val statusCode: Int
-)
+) {
+    @JvmName("messageOf") fun getMessage() = message
+}

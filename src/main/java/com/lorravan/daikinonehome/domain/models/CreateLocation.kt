@@ -40,7 +40,7 @@ data class CreateLocation(
             try {
                 // An empty result makes list[0] throw, which the catch below turns into valid =
                 // false.
-                val list = geocoder.getFromLocationName(street, 1)
+                val list = geocoder.getFromLocationName(street, 1)!!
                 // City, province, postal code and country come from the geocoder, not the caller.
                 // The time zone is the device's default, not the geocoded place's.
                 location =
@@ -93,7 +93,7 @@ data class CreateLocation(
                 // of the query.
                 val addr = "$street, $city, $state, $zip, $country"
                 Log.d("ADDRESS to Google:", addr)
-                val tempAddress = geocoder.getFromLocationName(addr, 1)
+                val tempAddress = geocoder.getFromLocationName(addr, 1)!!
                 Log.d("ADDRESS", tempAddress.toString())
 
                 // The stored address includes apt even though the geocoder query did not.
@@ -148,7 +148,7 @@ data class CreateLocation(
             val geocoder = Geocoder(context)
             try {
                 val tempAddress =
-                    geocoder.getFromLocationName("$street, $city, $state, $zip, $country", 1)
+                    geocoder.getFromLocationName("$street, $city, $state, $zip, $country", 1)!!
                 Log.d("ADDRESS", tempAddress.toString())
 
                 location =

@@ -44,7 +44,7 @@ data class Home(
                         radius = storedHome.radius
                         hasGeofence = storedHome.hasGeofence
                     }
-                    tmpList.add(Home(id = id, name = name, latitude = latitude, longitude = longitude, radius = radius, hasGeofence = hasGeofence))
+                    tmpList.add(Home(id = id, name = name, latitude = latitude.toDouble(), longitude = longitude.toDouble(), radius = radius, hasGeofence = hasGeofence))
                 }
             }
             return tmpList

@@ -21,7 +21,7 @@ internal class AccountServiceImpl : AccountService, AccountListener {
     init {
         // Registers on construction, so account events reach this instance with no separate setup
         // step.
-        ApiClient.getAccountClient().setAccountListener(this)
+        ApiClient.getAccountClient().accountListener = this
     }
 
     override fun setRepository(repository: LocationRepository) {

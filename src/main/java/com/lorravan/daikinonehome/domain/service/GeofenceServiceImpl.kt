@@ -19,7 +19,7 @@ internal class GeofenceServiceImpl : GeofenceService, GeofenceListener {
     //region Init
     init {
         // Initialize the geofencing client listener
-        ApiClient.getGeofencingClient().setGeofenceListener(this)
+        ApiClient.getGeofencingClient().geofenceListener = this
     }
     //endregion
 

@@ -26,7 +26,7 @@ class HomesServiceImpl : HomesService, HomeListener {
 	init {
 		// Registering at construction is what routes every homeClient result into the callbacks
 		// below.
-		ApiClient.homeClient.setHomeListener(this)
+		ApiClient.homeClient.homeListener = this
 	}
 
 	/**

@@ -10,7 +10,7 @@ class OpenApiImpl : OpenApi {
 	 * A null listener is forwarded as is. The listener is held by the shared
 	 * ApiClient.openApiClient, with an Int alongside each response.
 	 */
-	override fun setOpenApiRequestCallback(onOpenApiResponse: ((OpenApiResponse, Int) -> Unit)?) {
+	override fun setOpenApiRequestCallback(onOpenApiResponse: ((OpenApiResponse?, Int) -> Unit?)?) {
 		ApiClient.openApiClient.setOnOpenApiListener(onOpenApiResponse)
 	}
 

@@ -20,7 +20,7 @@ class ThermostatServiceImpl: ThermostatService, ThermostatListener {
 
 	init {
 		// Registering at construction is what routes thermostatClient events into this class.
-		ApiClient.thermostatClient.setThermostatListener(this)
+		ApiClient.thermostatClient.thermostatListener = this
 	}
 
 	override fun setThermostatCallback(thermostatCallback: ThermostatCallback?) {

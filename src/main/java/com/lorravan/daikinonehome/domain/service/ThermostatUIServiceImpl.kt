@@ -14,7 +14,7 @@ class ThermostatUIServiceImpl : ThermostatUIService, ThermostatUIListener {
 
 	init {
 		// Registering at construction is what routes thermostatUIClient events into this class.
-		ApiClient.thermostatUIClient.setThermostatUIListener(this)
+		ApiClient.thermostatUIClient.thermostatUIListener = this
 	}
 
 	override fun setThermostatUICallback(thermostatUICallback: ThermostatUICallback) {

@@ -35,7 +35,7 @@ class SessionImpl : Session, LoginListener {
      * Each service is created once with the session, and the same instance is returned on every
      * call.
      */
-    private val loginService: LoginService = LoginServiceImpl()
+    private val loginServiceImpl: LoginService = LoginServiceImpl()
     private val thermostatServiceImpl = ThermostatServiceImpl()
     private val thermostatUIServiceImpl = ThermostatUIServiceImpl()
     private val homeServiceImpl = HomesServiceImpl()
@@ -53,38 +53,38 @@ class SessionImpl : Session, LoginListener {
     private var loginCallback: DomainLoginCallback? = null
 
 
-    override fun getLoginService(): LoginService {
-        return loginService
+    override val loginService: LoginService get() {
+        return loginServiceImpl
     }
 
-    override fun getGeofenceService(): GeofenceService {
+    override val geofenceService: GeofenceService get() {
         return geofenceServiceImpl
     }
 
-    override fun getOpenApi(): OpenApi {
+    override val openApi: OpenApi get() {
         return openApiImpl
     }
 
-    override fun getThermostatService(): ThermostatService {
+    override val thermostatService: ThermostatService get() {
         return thermostatServiceImpl
     }
-    override fun getThermostatUIService(): ThermostatUIService {
+    override val thermostatUIService: ThermostatUIService get() {
         return thermostatUIServiceImpl
     }
 
-    override fun getHomeService(): HomesService {
+    override val homeService: HomesService get() {
         return homeServiceImpl
     }
 
     /**
      * Returns [MessagesService] only while the session is connected, otherwise null.
      */
-    override fun getMessagesService(): MessagesService? {
+    override val messagesService: MessagesService? get() {
         // Unlike the other getters, this one checks the session status.
         return getService(messagesServiceImpl)
     }
 
-    override fun getAccountService(): AccountService {
+    override val accountService: AccountService get() {
         return accountServiceImpl
     }
 

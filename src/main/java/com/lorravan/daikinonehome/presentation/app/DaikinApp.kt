@@ -16,7 +16,7 @@ import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
 
-class DaikinApp: Application() {
+open class DaikinApp: Application() {
     companion object {
         const val TAG = "DaikinApp"
         /**

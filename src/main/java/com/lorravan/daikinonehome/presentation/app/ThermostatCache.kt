@@ -32,7 +32,7 @@ open class ThermostatCache() {
         if (thermostatList[id] != null) {
             val item = thermostatList[id]
             if (item != null) {
-                item.obj.jsonObj = data
+                item.obj.setJsonObj(data)
                 item.timeUpdate = System.currentTimeMillis()
                 Log.i(TAG, "update? id:$id")
                 // Returns the thermostat's stringData after the new JSON is set.
@@ -58,7 +58,7 @@ open class ThermostatCache() {
     @Throws(JSONException::class)
     fun updateThermostatDataMap(thermostatDataMap: JSONObject, id: String) {
         // Does nothing for an id that is not cached yet.
-        thermostatList[id]?.obj?.setData(thermostatDataMap)
+        thermostatList[id]?.obj?.data = thermostatDataMap
     }
 
     /**

@@ -24,7 +24,7 @@ import com.lorravan.daikinonehome.presentation.ui.utils.LambdaCallbackUtils
 fun FragmentManager.getTopmostFragment(@IdRes layout: Int = R.id.content) =
     findFragmentById(layout)
 
-fun <T> ObservableField<T>.onChanged(lambda: (T) -> Unit) {
+fun <T> ObservableField<out T?>.onChanged(lambda: (T) -> Unit) {
     val callback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             get()?.run {
@@ -50,7 +50,7 @@ fun ObservableBoolean.onChanged(lambda: (Boolean) -> Unit) {
     addOnPropertyChangedCallback(callback)
 }
 
-fun <T> ObservableField<T>.removeOnChangedCallback(lambda: (T) -> Unit) {
+fun <T> ObservableField<out T?>.removeOnChangedCallback(lambda: (T) -> Unit) {
     // A lambda that was never registered leaves the observable untouched.
     LambdaCallbackUtils.get(lambda)?.let {
         removeOnPropertyChangedCallback(it)

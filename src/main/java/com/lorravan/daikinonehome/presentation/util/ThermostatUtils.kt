@@ -33,7 +33,7 @@ object ThermostatUtils {
             if (thermostat.model != "ONEPLUS") {
                 val dialogLite = Dialog3()
                 // Join now opens Wi-Fi configuration for the thermostat's home.
-                dialogLite.setJoinNowButton {
+                dialogLite.joinNowButton = {
                     openFragment(
                         ConfigureWiFiFragment.newInstance(
                             thermostat.homeId

@@ -44,12 +44,17 @@ class ArrowTextView : RelativeLayout {
         ContextCompat.getColor(context, R.color.title_text)
     }
 
+    @set:JvmName("lineDecorationValue")
     var lineDecoration = LineDecoration.BOTTOM
         set(value) {
             field = value
             // The background goes on the inner vArrowView, not on this layout.
             findViewById<LinearLayout>(R.id.vArrowView).setBackgroundResource(lineDecoration.resId)
         }
+
+    fun setLineDecoration(decoration: LineDecoration) {
+        lineDecoration = decoration
+    }
 
     private fun init(attrs: AttributeSet?) {
         LayoutInflater

@@ -208,11 +208,16 @@ class HorizontalRangeSeekBar @JvmOverloads constructor(
     private val touchOffset = PointF()
     private var oldRangeMinValue = 0f
     private var oldRangeMaxValue = 0f
+    @set:JvmName("rangeChangeListenerValue")
     var rangeChangeListener: ((
         rangeBar: HorizontalRangeSeekBar,
         min: Float,
         max: Float
     )->Unit)? = null
+
+    fun setRangeChangeListener(listener: ((rangeBar: HorizontalRangeSeekBar, min: Float, max: Float) -> Unit)?) {
+        rangeChangeListener = listener
+    }
 
     init {
         rangeLineIndent = dpToPx(8f)

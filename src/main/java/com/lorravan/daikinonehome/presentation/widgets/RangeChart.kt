@@ -248,18 +248,33 @@ class RangeChart : View {
     /**
      * Adapter function responsible for labels of the top axis.
      */
+    @set:JvmName("topLabelAdapterValue")
     var topLabelAdapter: ((Float) -> String)? = null
     private val topLabelsCache = FloatSparseArray<String>()
     /**
      * Adapter function responsible for labels of the bottom axis.
      */
+    @set:JvmName("bottomLabelAdapterValue")
     var bottomLabelAdapter: ((Float) -> String)? = null
     private val bottomLabelsCache = FloatSparseArray<String>()
     /**
      * Adapter function responsible for labels of the points.
      */
+    @set:JvmName("pointLabelAdapterValue")
     var pointLabelAdapter: ((Float) -> String)? = null
     private val pointLabelsCache = FloatSparseArray<String>()
+
+    fun setTopLabelAdapter(adapter: ((Float) -> String)?) {
+        topLabelAdapter = adapter
+    }
+
+    fun setBottomLabelAdapter(adapter: ((Float) -> String)?) {
+        bottomLabelAdapter = adapter
+    }
+
+    fun setPointLabelAdapter(adapter: ((Float) -> String)?) {
+        pointLabelAdapter = adapter
+    }
     // endregion
 
     // region Chart bounds

@@ -7,7 +7,7 @@ import com.lorravan.daikinonehome.domain.Domain
 
 @Entity(tableName = "last_location_id_table")
 data class LastLocation(@PrimaryKey()
-                              @ColumnInfo(name = "lastlocationId") var lastLocationId: String?) {
+                              @ColumnInfo(name = "lastlocationId") var lastLocationId: String) {
     /**
      * Filled from the stored email when the object is built, so the row belongs to the signed-in
      * account.

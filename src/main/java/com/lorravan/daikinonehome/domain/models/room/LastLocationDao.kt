@@ -12,7 +12,7 @@ interface LastLocationDao {
      * Email match ignores case; emits null when the account has no stored row.
      */
     @Query("SELECT lastlocationId FROM last_location_id_table where email=:email collate nocase")
-    fun getLastLocation(email : String): LiveData<String?>
+    fun getLastLocation(email : String): LiveData<String>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(lastLocation: LastLocation)

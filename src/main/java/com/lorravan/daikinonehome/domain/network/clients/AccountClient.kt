@@ -2,6 +2,7 @@ package com.lorravan.daikinonehome.domain.network.clients
 
 import android.text.TextUtils
 import android.util.Log
+import com.lorravan.daikinonehome.domain.Config
 import com.lorravan.daikinonehome.domain.Domain
 import com.lorravan.daikinonehome.domain.models.Account
 import com.lorravan.daikinonehome.domain.models.AccountResponse
@@ -32,6 +33,7 @@ import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 /**
@@ -59,7 +61,7 @@ class AccountClient(val root: String) {
     internal var localUrl: String = ""
     internal var localParameters = ""
 
-    private val REFRESH_URL = "https://api.thermostat-cloud.example/users/auth/token"
+    private val REFRESH_URL = Config.root("https://api.thermostat-cloud.example") + "/users/auth/token"
 
     /**
      * Shared by fetchOwnerDetails and forceLogout and starts at 3. The tracking text assumes that
@@ -73,6 +75,16 @@ class AccountClient(val root: String) {
     var postCreateRetries = 3
 
     lateinit var accountListener: AccountListener
+
+    private val postConfirmPasswordCallback = AccountClientPostConfirmPasswordCallback()
+    private val postResetRequestCallback = AccountClientPostResetRequestCallback()
+    private val postConfirmCallback = AccountClientPostConfirmCallback()
+
+    private fun postOwnerNameHandler(client: AccountClient, url: String, parameters: String, nameFlag: Boolean, emailFlag: Boolean) =
+        AccountClientPostOwnerNameCallback(Ref.BooleanRef(), client, url, parameters, nameFlag, emailFlag)
+
+    private fun refreshHandler(client: AccountClient, accountRequestType: AccountRequestType) =
+        AccountClientRefreshCallback(Ref.ObjectRef(), client, accountRequestType)
 
     fun addOwner(name: String?, email: String?, password: String?) {
         postCreateRetries = Domain.config.defaultRetries

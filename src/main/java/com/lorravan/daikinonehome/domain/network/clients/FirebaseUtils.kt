@@ -3,6 +3,7 @@ package com.lorravan.daikinonehome.domain.network.clients
 import android.util.Log
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import java.util.HashMap
 

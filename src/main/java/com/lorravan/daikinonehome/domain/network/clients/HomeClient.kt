@@ -1,6 +1,7 @@
 package com.lorravan.daikinonehome.domain.network.clients
 
 import android.util.Log
+import com.lorravan.daikinonehome.domain.Config
 import com.lorravan.daikinonehome.domain.Domain
 import com.lorravan.daikinonehome.domain.models.CreateLocation
 import com.lorravan.daikinonehome.domain.models.CreateLocationResponse
@@ -593,7 +594,7 @@ class HomeClient(val root: String) {
         // thirteen digits.
         val timeStamp = (System.currentTimeMillis()).toString().substring(0, 10)
         // The key goes in the query string, so it appears in the full request URL.
-        val url = "https://maps.googleapis.com/maps/api/timezone/json?" +
+        val url = Config.root("https://maps.googleapis.com") + "/maps/api/timezone/json?" +
                 "location=${lat}," + "${lon}&timestamp=$timeStamp&key=$apiKey"
         postToTimeZoneAPI(url)
     }

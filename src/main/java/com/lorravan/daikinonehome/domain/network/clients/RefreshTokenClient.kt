@@ -1,5 +1,6 @@
 package com.lorravan.daikinonehome.domain.network.clients
 
+import com.lorravan.daikinonehome.domain.Config
 import com.lorravan.daikinonehome.domain.Domain
 import com.lorravan.daikinonehome.domain.models.LoginResponse
 import com.lorravan.daikinonehome.domain.models.Refresh
@@ -14,7 +15,7 @@ import com.google.gson.Gson
  * chosen by the request type.
  */
 class RefreshTokenClient (val refreshTokenCallback: RefreshTokenCallback){
-    private val REFRESH_URL = "https://api.thermostat-cloud.example/users/auth/token"
+    private val REFRESH_URL = Config.root("https://api.thermostat-cloud.example") + "/users/auth/token"
 
     fun refresh(email: String, accountRequestType: AccountRequestType){
         var refreshToken = Domain.config.refreshToken

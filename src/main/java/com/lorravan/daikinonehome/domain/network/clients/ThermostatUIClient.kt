@@ -2,6 +2,7 @@ package com.lorravan.daikinonehome.domain.network.clients
 
 import android.util.Log
 
+import com.lorravan.daikinonehome.domain.Config
 import com.lorravan.daikinonehome.domain.Domain
 import com.lorravan.daikinonehome.domain.models.LoginResponse
 import com.lorravan.daikinonehome.domain.models.Refresh
@@ -23,7 +24,7 @@ class ThermostatUIClient(val root: String) {
         const val TAG = "ThermostatUIClient"
     }
 
-    private val REFRESH_URL = "https://api.thermostat-service.example/users/auth/token"
+    private val REFRESH_URL = Config.root("https://api.thermostat-service.example") + "/users/auth/token"
     /**
      * This must be assigned before any response arrives. Every response handler calls it, and an
      * unset lateinit throws.

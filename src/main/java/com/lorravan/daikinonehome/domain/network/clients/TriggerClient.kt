@@ -1,6 +1,7 @@
 package com.lorravan.daikinonehome.domain.network.clients
 
 import android.util.Log
+import com.lorravan.daikinonehome.domain.Config
 import com.lorravan.daikinonehome.domain.Domain
 import com.lorravan.daikinonehome.domain.models.CreateGeofencingMobileDevice
 import com.lorravan.daikinonehome.domain.models.CreateLocationResponse
@@ -25,6 +26,7 @@ import java.math.BigDecimal
  */
 class TriggerClient(val root: String = ROOT) {
     var triggerListener: TriggerListener? = null
+    @JvmName("triggerListenerTo") fun setTriggerListener(listener: TriggerListener?) { triggerListener = listener }
     /**
      * Holds the arguments of the call waiting on a token refresh. They are shared, so a second
      * expired-token call made before the refresh returns overwrites them.
@@ -379,9 +381,9 @@ class TriggerClient(val root: String = ROOT) {
         // The local list is updated only when a fence exists for the location, but the transition
         // is still sent.
         if(geofence != null){
-            Domain.config.updateLocalGeofenceInList(Geofences(email = Domain.config.storedEmail,locationId = locationId, geofenceId = geofence.id, recordDate = nowUTCMilliseconds ))
+            Domain.config.updateLocalGeofenceInList(Geofences(Domain.config.storedEmail, locationId, geofence.id, nowUTCMilliseconds))
         }
-        val mobileDevice = CreateGeofencingMobileDevice(recordDate = nowUTCMilliseconds, away = isHome)
+        val mobileDevice = CreateGeofencingMobileDevice(nowUTCMilliseconds, isHome)
         val json = Gson().toJson(mobileDevice).toString()
         if (Domain.config.isAccessTokenExpired) {
             localParameters = json
@@ -467,7 +469,7 @@ class TriggerClient(val root: String = ROOT) {
     }
 
     companion object {
-        private const val ROOT = "https://api.daikinskyport.com"
+        private val ROOT = Config.root("https://api.daikinskyport.com")
     }
 
 }

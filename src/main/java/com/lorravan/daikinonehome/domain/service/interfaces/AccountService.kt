@@ -10,10 +10,10 @@ import com.lorravan.daikinonehome.domain.session.interfaces.DomainPasswordCallba
  */
 interface AccountService {
     fun fetchOwnerDetails()
-    fun setAccountCreationListener(accountCreationCallback: DomainLoginCallback)
+    fun setAccountCreationListener(accountCreationCallback: DomainLoginCallback?)
     fun deleteAccount(email: String)
     fun editOwnerName(name: String, email: String, password: String, nameFlag: Boolean, emailFlag: Boolean)
-    fun addOwner(name: String, email: String, password: String)
+    fun addOwner(name: String?, email: String?, password: String?)
     /**
      * The logout result and error code arrive through the lambda, not as a return value.
      */

@@ -16,6 +16,6 @@ interface GeofenceService {
     fun postToGeofenceFromService(locationId: String, isHome: Boolean)
     fun deleteGeofenceWithoutCallback(locationId: String, geofenceId: String)
     fun recreateGeofence(locationId: String, name: String)
-    fun addGeofenceCallback(geofenceCallback: GeofenceCallback)
-    fun removeGeofenceCallback(geofenceCallback: GeofenceCallback)
+    fun addGeofenceCallback(geofenceCallback: GeofenceCallback?)
+    fun removeGeofenceCallback(geofenceCallback: GeofenceCallback?)
 }

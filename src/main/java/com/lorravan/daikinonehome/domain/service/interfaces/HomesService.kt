@@ -16,6 +16,6 @@ interface HomesService {
     fun replaceLocation(id: String, createLocation: CreateLocation)
     fun fetchLocation(locationId: String)
     fun getTimeZone(lat: Float, lon: Float, apiKey: String)
-    fun addLocationsCallback(locationsCallback: LocationsCallback)
-    fun removeLocationsCallback(locationsCallback: LocationsCallback)
+    fun addLocationsCallback(locationsCallback: LocationsCallback?)
+    fun removeLocationsCallback(locationsCallback: LocationsCallback?)
 }

@@ -11,7 +11,7 @@ interface OpenApi {
         /**
          * Sets the callback that receives open API responses together with the number of the API type they belong to.
          */
-        fun setOpenApiRequestCallback(onOpenApiResponse: ((OpenApiResponse, apiTypeNumber: Int) -> Unit)? = null)
+        fun setOpenApiRequestCallback(onOpenApiResponse: ((OpenApiResponse?, apiTypeNumber: Int) -> Unit?)? = null)
 
         /**
          * Sends the given request to the open API.

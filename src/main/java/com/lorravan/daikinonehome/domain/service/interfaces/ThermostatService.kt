@@ -16,7 +16,7 @@ interface ThermostatService : ThermostatListener {
     fun postThermostat(createDevice: CreateDevice)
     fun deleteThermostats(id: String, thermostatListener: ThermostatListener)
     fun getIndoorTemperature(thermostatId: Long): Single<Temperature>
-    fun setThermostatCallback(thermostatCallback: ThermostatCallback)
+    fun setThermostatCallback(thermostatCallback: ThermostatCallback?)
     /**
      * The two list overloads differ only in whether a locationId is given.
      */

@@ -5,17 +5,11 @@ import com.lorravan.daikinonehome.domain.models.ConfirmationResponse
 import com.lorravan.daikinonehome.domain.models.LoginResponse
 
 interface  DomainLoginCallback {
-    /**
-     * The login response is nullable, so implementers must handle a null result.
-     */
-    fun domainLoginCallback(loginResponse: LoginResponse?)
+    fun domainLoginCallback(loginResponse: LoginResponse)
     fun domainOwnerDetailsRetrievedCallback(successful: Boolean)
     fun domainAccountDeletedCallback(message: String)
     fun accountClientUnauthorizedCallback(auth:Boolean)
     fun domainResendError(message:String, statusCode:Int)
-    /**
-     * Account is non-null here but nullable in AccountListener.onAccountCreated.
-     */
     fun domainAccountCreationCallback(account: Account)
     fun domainAccountConfirmedCallback(confirmationResponse: ConfirmationResponse)
 }

@@ -5,21 +5,17 @@ import com.lorravan.daikinonehome.domain.models.HomeLocation
 import com.lorravan.daikinonehome.domain.models.HomesResponse
 import com.lorravan.daikinonehome.domain.models.TimeZoneData
 
-/**
- * Every response parameter is nullable except location details, which arrive as a non-null
- * HomeLocation.
- */
 interface HomeListener {
 
     fun onUnauthorized(auth: Boolean)
-    fun onLocationRetrieved(homeResponse: HomesResponse?)
-    fun onLocationPosted(createLocationResponse: CreateLocationResponse?)
+    fun onLocationRetrieved(homeResponse: HomesResponse)
+    fun onLocationPosted(createLocationResponse: CreateLocationResponse)
     fun onLocationDetailsRetrieved(location: HomeLocation)
     /**
      * Takes no arguments, so nothing is passed along on timeout.
      */
     fun locationDetailsRetriveTimeout()
-    fun onTimeZoneRetrieved(timeZoneData: TimeZoneData?)
-    fun onLocationDeleted(createLocationResponse: CreateLocationResponse?)
-    fun onLocationReplaced(createLocationResponse: CreateLocationResponse?)
+    fun onTimeZoneRetrieved(timeZoneData: TimeZoneData)
+    fun onLocationDeleted(createLocationResponse: CreateLocationResponse)
+    fun onLocationReplaced(createLocationResponse: CreateLocationResponse)
 }

@@ -10,8 +10,8 @@ import com.lorravan.daikinonehome.domain.models.TimeZoneData
  */
 interface LocationsCallback {
 
-    fun onLocationRetrieved(homesResponse: HomesResponse?)
-    fun onLocationPosted(createLocationResponse: CreateLocationResponse?)
+    fun onLocationRetrieved(homesResponse: HomesResponse)
+    fun onLocationPosted(createLocationResponse: CreateLocationResponse)
     /**
      * Both detail hooks carry a non-null HomeLocation. Each must be implemented, since neither has
      * a default body.
@@ -19,8 +19,8 @@ interface LocationsCallback {
     fun onLocationDetailsAvailable(location: HomeLocation)
     fun onLocationDetailsFetched(location: HomeLocation)
     fun onLocationDetailsRetrieveTimeout()
-    fun onTimeZoneRetrieved(timeZoneData: TimeZoneData?)
-    fun onLocationDeleted(createLocationResponse: CreateLocationResponse?)
-    fun onLocationReplaced(createLocationResponse: CreateLocationResponse?)
+    fun onTimeZoneRetrieved(timeZoneData: TimeZoneData)
+    fun onLocationDeleted(createLocationResponse: CreateLocationResponse)
+    fun onLocationReplaced(createLocationResponse: CreateLocationResponse)
     fun homeClientUnauthorizedCallback(auth: Boolean)
 }

@@ -19,7 +19,7 @@ interface Session {
     val geofenceService: GeofenceService
     val loginService: LoginService
     val thermostatService: ThermostatService
-    val messagesService: MessagesService
+    val messagesService: MessagesService?
     val thermostatUIService: ThermostatUIService
     val openApi: OpenApi
     fun isConnected(): Boolean
@@ -28,8 +28,8 @@ interface Session {
     fun setStatusListener(listener: SessionStatusListener)
     fun stopSession()
     /**
-     * Takes only an email, unlike loginAndStartSession, which needs a username and a password.
+     * Takes only an email, unlike loginAndStartSession, which needs an email and a password.
      */
     fun refresh(email: String)
-    fun loginAndStartSession(username: String, password: String)
+    fun loginAndStartSession(email: String, password: String)
 }

@@ -4,12 +4,8 @@ import com.lorravan.daikinonehome.domain.models.CreateDeviceResponse
 import com.lorravan.daikinonehome.domain.models.DeviceResponse
 
 interface ThermostatCallback {
-    /**
-     * Responses here are nullable. ThermostatListener requires non-null values except for device
-     * retrieval.
-     */
-    fun onDeviceCreated(createDeviceResponse: CreateDeviceResponse?)
-    fun onDevicesDeleted(createDeviceResponse: CreateDeviceResponse?)
+    fun onDeviceCreated(createDeviceResponse: CreateDeviceResponse)
+    fun onDevicesDeleted(createDeviceResponse: CreateDeviceResponse)
     fun thermostatClientUnauthorizedCallback(auth: Boolean)
-    fun onDeviceRetrieved(deviceResponse: DeviceResponse?)
+    fun onDeviceRetrieved(deviceResponse: DeviceResponse)
 }

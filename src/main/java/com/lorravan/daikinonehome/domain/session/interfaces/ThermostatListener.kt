@@ -6,9 +6,6 @@ import com.lorravan.daikinonehome.domain.models.DeviceResponse
 interface ThermostatListener {
     fun onUnauthorized(auth: Boolean)
     fun onDeviceCreated(createDeviceResponse: CreateDeviceResponse)
-    /**
-     * Only this method accepts null. Create and delete responses are non-null.
-     */
-    fun onThermostatsRetrieved(deviceResponse: DeviceResponse?)
+    fun onThermostatsRetrieved(deviceResponse: DeviceResponse)
     fun onDevicesDeleted(returnResponse: CreateDeviceResponse)
 }

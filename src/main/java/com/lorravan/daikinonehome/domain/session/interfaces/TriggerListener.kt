@@ -6,8 +6,7 @@ import com.lorravan.daikinonehome.domain.models.room.Geofence
 import java.util.ArrayList
 
 /**
- * Every method defaults to doing nothing. The list passed to onFencesRetrieved may contain null
- * entries.
+ * Every method defaults to doing nothing.
  */
 interface TriggerListener {
 
@@ -26,7 +25,7 @@ interface TriggerListener {
 
     }
 
-    fun onFencesRetrieved(list: ArrayList<Geofence?>) {
+    fun onFencesRetrieved(list: ArrayList<Geofence>) {
 
     }
 

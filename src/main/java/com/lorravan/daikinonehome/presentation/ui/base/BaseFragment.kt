@@ -38,8 +38,11 @@ import com.lorravan.daikinonehome.presentation.widgets.ProgressBar
 
 abstract class BaseFragment<VM : BaseViewModel> : Fragment(), TitleControllerProvider, ToolbarControllerProvider {
 
+    @set:JvmName("disableBackPressedValue")
     var disableBackPressed = false
+    @set:JvmName("isSetBackListenerForToolbarValue")
     var isSetBackListenerForToolbar: Boolean = true
+    @get:JvmName("viewModelValue")
     lateinit var viewModel: VM
         protected set
     protected var binding: ViewDataBinding? = null
@@ -76,8 +79,9 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), TitleControllerPro
      * The getter reads the spinner view's real visibility, not showSpinnerValue, and is false when
      * detached or when the activity has no spinner view.
      */
+    @set:JvmName("showSpinnerValue")
     var showSpinner: Boolean
-        get() = activity?.findViewById<FrameLayout>(R.id.loadingSpinnerView)?.isVisible() ?: false
+        get() = activity?.findViewById<FrameLayout>(R.id.loadingSpinnerView)?.isVisible ?: false
         set(value) {
             showSpinnerValue = value
             activity?.findViewById<FrameLayout>(R.id.loadingSpinnerView)?.setVisible(value)
@@ -87,6 +91,24 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), TitleControllerPro
                 activity?.findViewById<ProgressBar>(R.id.vPrBr)?.stopAnim()
             }
         }
+
+    fun setShowSpinner(show: Boolean) {
+        showSpinner = show
+    }
+
+    fun setDisableBackPressed(disable: Boolean) {
+        disableBackPressed = disable
+    }
+
+    fun setSetBackListenerForToolbar(isSet: Boolean) {
+        isSetBackListenerForToolbar = isSet
+    }
+
+    fun getViewModel(): VM = viewModel
+
+    fun setBackPressedCallback(callback: (() -> Unit)?) {
+        backPressedCallback = callback
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
@@ -103,7 +125,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), TitleControllerPro
         binding?.setVariable(24, viewModel)
 
         view.findViewById<Toolbar>(R.id.vToolbar)?.let { toolbar ->
-            (activity as? BaseActivity<*>)?.setSupportActionBar(toolbar)
+            (activity as? BaseActivity)?.setSupportActionBar(toolbar)
         }
 
         if (isSetBackListenerForToolbar) {
@@ -145,6 +167,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), TitleControllerPro
         return true
     }
 
+    @set:JvmName("backPressedCallbackValue")
     var backPressedCallback: (() -> Unit)? = null
         set(value) {
             Log.d(TAG, "backPressedCallback")
@@ -196,7 +219,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), TitleControllerPro
     }
 
     protected fun bindLoadingIndicator() {
-        viewModel.isLoading().onChanged { loading: Boolean ->
+        viewModel.isLoading.onChanged { loading: Boolean ->
             activity?.runOnUiThread {
                 if (loading) {
                     createProgressDialog()
@@ -274,6 +297,11 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), TitleControllerPro
             // then be missing after state restore.
             commitAllowingStateLoss()
         }
+    }
+
+    @JvmName("showDialogFragmentOf")
+    fun DialogFragment.showDialogFragment(tag: String? = null) {
+        this@BaseFragment.showDialogFragment(this, tag)
     }
 
     fun hideKeyboard() {

@@ -20,11 +20,14 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     protected val config: Config = DaikinApp.config
+    @get:JvmName("contextValue")
     val context: Context
         get() = getApplication<Application>().applicationContext
     val resources: Resources
         get() = getApplication<Application>().resources
     val isLoading = ObservableBoolean(false)
+
+    fun getContext(): Context = context
 
     private fun destroy() {
     }
@@ -42,8 +45,16 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    @JvmName("asyncLoadingOf")
+    fun <T> asyncLoading(single: Single<T>): Single<T> = single.asyncLoading()
+
     operator fun <T> BaseObservable.plusAssign(unit: (T) -> Unit) {
         addOnchange(this, unit)
+    }
+
+    @JvmName("plusAssignTo")
+    fun <T> plusAssign(observable: BaseObservable, callback: (T) -> Unit) {
+        addOnchange(observable, callback)
     }
 
     /**

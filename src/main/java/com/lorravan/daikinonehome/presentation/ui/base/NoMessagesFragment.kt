@@ -5,13 +5,5 @@ package com.lorravan.daikinonehome.presentation.ui.base
  */
 abstract class NoMessagesFragment<VM : BaseViewModel> : BaseFragment<VM>() {
 
-    /**
-     * Always false, since the private backing field is never assigned.
-     */
-    override fun getAllowMessagesIfAvailable(): Boolean {
-        return allowMessagesIfAvailable
-    }
-
-
-    private var allowMessagesIfAvailable = false
+    override val allowMessagesIfAvailable = false
 }

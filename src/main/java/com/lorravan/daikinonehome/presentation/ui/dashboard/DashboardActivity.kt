@@ -137,10 +137,10 @@ class DashboardActivity : BaseActivity() {
      */
     private val showError: (String) -> Unit = {
         val d = InfoDialogFragment.newInstance()
-        d.setTitleFr(getString(R.string.title_error))
-        d.setTextFr("$it")
-        d.setTextForOk(getString(R.string.ok))
-        d.setOkCallback {
+        d.titleFr = getString(R.string.title_error)
+        d.textFr = "$it"
+        d.textForOk = getString(R.string.ok)
+        d.okCallback = {
         }
         d.show(supportFragmentManager, "message")
     }
@@ -312,23 +312,21 @@ class DashboardActivity : BaseActivity() {
             DaikinApp.dodGraphQl.checkRegForPush({ dealerInfo ->
                 if (dealerInfo != null) {
                     val d = Dialog3()
-                    d.setJoinNowButton {
+                    d.joinNowButton = {
                         openFragment(
                             PermissionsFragment.newInstance(),
                             true
                         )
                     }
-                    d.setMaybeLaterButton {
+                    d.maybeLaterButton = {
                     }
-                    d.setDeclineButton {
+                    d.declineButton = {
                         viewModel.declinePermissions()
                     }
-                    d.setTextBody(
-                        getString(
+                    d.textBody = getString(
                             R.string.txt_you_dealer_green_air_name,
                             dealerInfo.dealer_name()
                         )
-                    )
                     // Not cancelable, so the user must pick one of the three buttons.
                     d.isCancelable = false
                     d.show(supportFragmentManager, "dailog")
@@ -407,7 +405,7 @@ class DashboardActivity : BaseActivity() {
      */
     private val geofencesClearedOnInstallCallback: (Boolean) -> Unit = {
         if (it) {
-            viewModel.setClearingOnInstall(false)
+            viewModel.clearingOnInstall = false
             Domain.config.setGeofencesClearedOnFirstInstall(true)
             finishInit()
         }
@@ -559,7 +557,7 @@ class DashboardActivity : BaseActivity() {
                     Log.d(TAG, "checkPushInvitationCode Key: " + key + " Value: " + bundle.get(key))
                     if (key == "invitation_code") {
                         invitationCode = bundle.getString(key)
-                        DaikinApp.dodGraphQl.setCode(invitationCode)
+                        DaikinApp.dodGraphQl.code = invitationCode
                     }
                     if (key == "thermostat_id") {
                         thermostatId = bundle.getString(key)

@@ -54,7 +54,7 @@ class DashboardViewModel(application: Application) : CreateAccountViewModel(appl
     /**
      * callbackThermostat runs only on a successful load; failures are just logged.
      */
-    fun loadThermostatData(thermostatId: String, callbackThermostat: (thermostat: Thermostat) -> Unit) {
+    fun loadThermostatData(thermostatId: String, callbackThermostat: (thermostat: Thermostat?) -> Unit) {
         DaikinApp.thermostatManager.getDeviceData(thermostatId)
         DaikinApp.thermostatManager.addThermostatUICallback(object : ThermostatUICallback {
             override fun onDeviceDataLoaded(data: String, id: String) {

@@ -40,14 +40,17 @@ class GeofencingDeviceViewModel(application: Application) : BaseViewModel(applic
     /**
      * Data member indicating if the fence has been deleted or not.
      */
-    private val mGeofenceDeleted = ObservableBoolean(false)
+    @get:JvmName("mGeofenceDeletedValue")
+    val mGeofenceDeleted = ObservableBoolean(false)
 
     /**
      * Data member indicating if a geofence request returned an error
      */
-    private val locationDeletionError = ObservableBoolean(false)
+    @get:JvmName("locationDeletionErrorValue")
+    val locationDeletionError = ObservableBoolean(false)
 
-    private val unauthorized = ObservableBoolean(false)
+    @get:JvmName("unauthorizedValue")
+    val unauthorized = ObservableBoolean(false)
 
     /**
      * This method ensures this callback is removed from the [GeofenceService] when this ViewModel

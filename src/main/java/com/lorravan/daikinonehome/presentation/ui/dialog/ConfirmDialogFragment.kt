@@ -19,11 +19,31 @@ class ConfirmDialogFragment: DialogFragment() {
 
     private var titleId: Int = 0
     private var messageId: Int = 0
+    @set:JvmName("okCallbackValue")
     var okCallback: (() -> Unit)? = null
+    @set:JvmName("cancelCallbackValue")
     var cancelCallback: (() -> Unit)? = null
 
+    @set:JvmName("cancelLabelIdValue")
     var cancelLabelId: Int = android.R.string.cancel
+    @set:JvmName("okLabelIdValue")
     var okLabelId: Int = android.R.string.ok
+
+    fun setOkCallback(callback: (() -> Unit)?) {
+        okCallback = callback
+    }
+
+    fun setCancelCallback(callback: (() -> Unit)?) {
+        cancelCallback = callback
+    }
+
+    fun setCancelLabelId(labelId: Int) {
+        cancelLabelId = labelId
+    }
+
+    fun setOkLabelId(labelId: Int) {
+        okLabelId = labelId
+    }
 
     companion object {
         fun newInstance(

@@ -22,7 +22,12 @@ class InfoDialogFragment: DialogFragment() {
     private var messageId: Int = 0
     private var mTitle: String? = ""
     private var mMessage: String? = ""
+    @set:JvmName("okCallbackValue")
     var okCallback: (() -> Unit)? = null
+
+    fun setOkCallback(callback: (() -> Unit)?) {
+        okCallback = callback
+    }
 
 
     companion object {

@@ -17,7 +17,12 @@ class SingleChoiceDialogFragment: DialogFragment() {
     private var titleId: Int = 0
     private var itemsId: Int = 0
     private var selected: Int = 0
+    @set:JvmName("okCallbackValue")
     var okCallback: ((selected: Int) -> Unit)? = null
+
+    fun setOkCallback(callback: ((selected: Int) -> Unit)?) {
+        okCallback = callback
+    }
     var cancelCallback: (() -> Unit)? = null
 
     companion object {

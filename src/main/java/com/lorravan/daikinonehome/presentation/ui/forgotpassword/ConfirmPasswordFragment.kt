@@ -68,7 +68,7 @@ class ConfirmPasswordFragment() : BaseFragment<ForgotPasswordViewModel>() {
 
     }
 
-    override fun onCreateViewModel(): ForgotPasswordViewModel? {
+    override fun onCreateViewModel(): ForgotPasswordViewModel {
         // Scoped to the activity, so this fragment shares the ViewModel instance with any other
         // fragment that requests it from the same activity.
         return ViewModelProvider(requireActivity()).get(ForgotPasswordViewModel::class.java)

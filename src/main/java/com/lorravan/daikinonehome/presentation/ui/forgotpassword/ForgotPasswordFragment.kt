@@ -44,7 +44,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
 
         val email = arguments?.getString(KEY_EMAIL)
         email?.let {
-            viewModel.setEmail(it)
+            viewModel.email = it
             requireView().findViewById<EditText>(R.id.vEmail).setText(it)
             // The submit button is enabled here only when the prefilled email is non-empty.
             if (it != "") {

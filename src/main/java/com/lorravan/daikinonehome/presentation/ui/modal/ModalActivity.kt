@@ -31,7 +31,7 @@ class ModalActivity : BaseActivity() {
         // ModalItem is an enum and therefore Serializable; the equality checks below compare it
         // against the enum constants.
         val modalItem: Serializable? = intent.getSerializableExtra(EXTRA_MODAL_ITEM)
-        var targetFragment: BaseFragment? = null
+        var targetFragment: BaseFragment<*>? = null
         // Only items with a branch here get a fragment; any other value, including EULA or a
         // missing extra, leaves targetFragment null.
         if (modalItem == ModalItem.ADD_HOME) {

@@ -29,7 +29,7 @@ class SettingsAdapter<T : Any>(val settings: Array<T>) : RecyclerView.Adapter<Se
 
         fun bind(setting: T, pos: Int) {
             (itemView as? ArrowTextView)?.apply {
-                primaryText = setting.toString()
+                setPrimaryText(setting.toString())
                 // Only the first row draws a full border. Later rows draw only their bottom line,
                 // so each separator between rows is drawn once.
                 setLineDecoration(if (pos == 0) LineDecoration.ALL else LineDecoration.BOTTOM)

@@ -134,11 +134,11 @@ class LoginFragment : BaseFragment<CreateAccountViewModel>(), LoginCallback {
         // Tapping a field label moves focus to its input and opens the keyboard.
         t1.setOnClickListener{
             vLoginEmail.requestFocus()
-            showSoftKeyboard(this, vLoginEmail)
+            showSoftKeyboard(vLoginEmail)
         }
         t2.setOnClickListener{
             password.requestFocus()
-            activity?.let { showSoftKeyboard(it, password) }
+            activity?.showSoftKeyboard(password)
         }
         vForgetPassword.setOnClickListener {
             backToStartActivity = false
@@ -327,7 +327,7 @@ class LoginFragment : BaseFragment<CreateAccountViewModel>(), LoginCallback {
         ) = LoginFragment()
     }
 
-    override val layoutId = R.layout.fragment_login3b2
+    override fun getLayoutId() = R.layout.fragment_login3b2
 
     override fun getTitle() : String{
         return ""

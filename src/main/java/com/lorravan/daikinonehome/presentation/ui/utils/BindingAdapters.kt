@@ -76,14 +76,14 @@ fun LinearLayout.setMessagesCount(messages: List<Message>) {
     val tipsCount = messages.filter { it.type == MessageType.TIP }.size
     val remindersCount = messages.filter { it.type == MessageType.REMINDER }.size
     val alertsCount = messages.filter { it.type == MessageType.ALERT }.size
-    findViewById<ArrowTextView>(R.id.vTips).secondaryText = tipsCount.toString()
+    findViewById<ArrowTextView>(R.id.vTips).setSecondaryText(tipsCount.toString())
     findViewById<ArrowTextView>(R.id.vTips).visibility = if (tipsCount == 0) View.GONE else View.VISIBLE
-    findViewById<ArrowTextView>(R.id.vReminders).secondaryText = remindersCount.toString()
+    findViewById<ArrowTextView>(R.id.vReminders).setSecondaryText(remindersCount.toString())
     findViewById<ArrowTextView>(R.id.vReminders).visibility = if (remindersCount == 0) View.GONE else View.VISIBLE
     // The first visible row gets a full border and later rows only a top line. Reminders come
     // first when there are no tips, and alerts when there are neither tips nor reminders.
     findViewById<ArrowTextView>(R.id.vReminders).lineDecoration = if (tipsCount == 0) LineDecoration.ALL else LineDecoration.TOP
-    findViewById<ArrowTextView>(R.id.vAlerts).secondaryText = alertsCount.toString()
+    findViewById<ArrowTextView>(R.id.vAlerts).setSecondaryText(alertsCount.toString())
     findViewById<ArrowTextView>(R.id.vAlerts).visibility = if (alertsCount == 0) View.GONE else View.VISIBLE
     findViewById<ArrowTextView>(R.id.vAlerts).lineDecoration = if (tipsCount == 0 && remindersCount == 0) LineDecoration.ALL else LineDecoration.TOP
 }
@@ -95,12 +95,12 @@ fun DetailedTextView.setSecondaryText(time: Time) {
     val cal = Calendar.getInstance()
     cal.set(Calendar.HOUR_OF_DAY, time.hours)
     cal.set(Calendar.MINUTE, time.minutes)
-    secondaryText = DateFormat.getTimeFormat(context).format(cal.time)
+    setSecondaryText(DateFormat.getTimeFormat(context).format(cal.time))
 }
 
 @BindingAdapter("secondaryText")
 fun ArrowTextView.setSecondaryText(mode: CirculateAirMode) {
-    secondaryText = context.getString(mode.titleId)
+    setSecondaryText(context.getString(mode.titleId))
 }
 
 @BindingAdapter("android:src")
@@ -145,7 +145,7 @@ fun RangeChart.setEditable(editable: Boolean) {
 
 @BindingAdapter("data")
 fun RangeChart.setData(bars: ArrayList<RangeChart.Bar>) {
-    setBars(bars)
+    this.bars = bars
 }
 
 @BindingAdapter(value = ["data", "selectedItem"])

@@ -37,6 +37,15 @@ fun isValidPinCode(pinCode: String?): Boolean {
     return !(pinCode == null || pinCode.isBlank() || pinCode.length != PIN_CODE_LENGTH || !isDigitsOnly(pinCode))
 }
 
+@JvmName("isValidEmailExt")
+fun String?.isValidEmail(): Boolean = isValidEmail(this)
+
+@JvmName("isValidPasswordExt")
+fun String?.isValidPassword(): Boolean = isValidPassword(this)
+
+@JvmName("isValidPinCodeExt")
+fun String?.isValidPinCode(): Boolean = isValidPinCode(this)
+
 /**
  * Checks every code point of [str] for being a digit.
  */

@@ -27,6 +27,15 @@ fun pxToDp(px: Float): Float = px / displayMetrics.density
 
 fun spToPx(sp: Float): Float = sp * displayMetrics.scaledDensity
 
+@JvmName("dpToPxExt")
+fun Int.dpToPx(): Int = dpToPx(this)
+
+@JvmName("dpToPxExt")
+fun Float.dpToPx(): Float = dpToPx(this)
+
+@JvmName("spToPxExt")
+fun Float.spToPx(): Float = spToPx(this)
+
 /** Version-specific methods */
 
 /**
@@ -42,3 +51,6 @@ fun fromHtml(html: String): Spanned {
     }
     return result
 }
+
+@JvmName("fromHtmlExt")
+fun String.fromHtml(): Spanned = fromHtml(this)

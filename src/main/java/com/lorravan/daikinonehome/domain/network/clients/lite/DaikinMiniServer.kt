@@ -33,7 +33,9 @@ class DaikinMiniServer {
         var api = BaseClient(baseUrlServer, null).create(DaikinMiniInterface::class.java)
 
 
-        val instance: DaikinMiniServer = DaikinMiniServer()
+        private val instance = DaikinMiniServer()
+
+        fun getInstance() = instance
         val gson = Gson()
         const val TAG = "DaikinMiniServer"
 

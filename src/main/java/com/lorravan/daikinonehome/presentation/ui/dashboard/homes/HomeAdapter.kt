@@ -15,7 +15,7 @@ import com.lorravan.daikinonehome.presentation.widgets.ArrowTextView
 /**
  * Shows one row per Home. Rows are only populated when the inflated item view is an ArrowTextView.
  */
-class HomeAdapter : RecyclerView.Adapter<HomeAdapter.HomeHolder>(), BindableAdapter {
+class HomeAdapter : RecyclerView.Adapter<HomeAdapter.HomeHolder>(), BindableAdapter<Home> {
 
     private var homes: List<Home> = emptyList()
     /**

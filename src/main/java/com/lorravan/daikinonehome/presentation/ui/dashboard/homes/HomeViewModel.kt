@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
-class HomeViewModel(application: Application) : BaseViewModel(application),
+open class HomeViewModel(application: Application) : BaseViewModel(application),
     LocationsCallback, DomainLoginCallback, ThermostatCallback, GeofenceCallback {
 
     private var homeGeofence: HomeGeofence? = null
@@ -130,7 +130,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application),
         super.onCleared()
     }
 
-    fun destroy() {
+    open fun destroy() {
         dispatchAll()
     }
 
@@ -252,9 +252,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application),
                          radius = storedHome?.radius ?: radius
                          geofence = storedHome?.hasGeofence ?: false
                     }
-                    homesList.add(Home(id, name, latitude, longitude, radius, geofence))
+                    homesList.add(Home(id, name, latitude.toDouble(), longitude.toDouble(), radius, geofence))
                 }
-                com.lorravan.daikinonehome.domain.Domain.config.locationsList = location
+                com.lorravan.daikinonehome.domain.Domain.config.setLocationsList(location)
             }
 
             homes.set(homesList)

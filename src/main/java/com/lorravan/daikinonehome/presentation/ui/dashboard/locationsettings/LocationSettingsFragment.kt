@@ -180,7 +180,6 @@ class LocationSettingsFragment : BaseFragment<LocationSettingsViewModel>() {
             rid = R.string.location_service_permissions_body
         }
         dialog(
-            this,
             getString(R.string.location_service_permissions),
             getString(rid),
             getString(R.string.open_settings) to {
@@ -266,7 +265,7 @@ class LocationSettingsFragment : BaseFragment<LocationSettingsViewModel>() {
         firstStart = true
         super.onViewCreated(view, savedInstanceState)
         setShowSpinner(true)
-        viewModel.setHomeId(homeId)
+        viewModel.homeId = homeId
         Log.d("permix", "onviewcreated")
         setBackPressedCallback({
             Log.d(TAG, "do back pressed")
@@ -446,7 +445,7 @@ class LocationSettingsFragment : BaseFragment<LocationSettingsViewModel>() {
                     .let {
                         Home(
                             homeId, it.name,
-                            location.latitude, location.longitude, it.radius, it.hasGeofence
+                            location.latitude.toDouble(), location.longitude.toDouble(), it.radius, it.hasGeofence
                         )
                     }
                 viewModel.editLocation(homeId, location)

@@ -128,10 +128,10 @@ class LocationSettingsViewModel(
                                 }?.run { hasGeofence } ?: false
 
                             displayLocations.add(
-                                Home(id, name, latitude, longitude, radius, hasGeofence)
+                                Home(id, name, latitude.toDouble(), longitude.toDouble(), radius, hasGeofence)
                             )
                         }
-                        Domain.config.locationsList = locations
+                        Domain.config.setLocationsList(locations)
                         homes.set(displayLocations)
                         // ObservableField.set skips notification when the new list equals the old
                         // one, so notifyChange forces observers to refresh.
@@ -648,7 +648,7 @@ class LocationSettingsViewModel(
         var geofences = ArrayList<Geofences>()
         // Iterates a copy, so removals made through Domain.config during the loop do not change
         // the list being walked.
-        geofences.addAll(Domain.config.storedLocalGeofencesList)
+        geofences.addAll(Domain.config.getStoredLocalGeofencesList_2())
         var homes = Domain.config.storedHomes
 
         for (g in geofences) {

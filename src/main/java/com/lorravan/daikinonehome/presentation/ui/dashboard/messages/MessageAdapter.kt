@@ -18,12 +18,12 @@ import java.text.DateFormat
 import kotlinx.android.synthetic.main.item_message.view.*
 
 class MessageAdapter(val context: Context?, private var type: MessageType? = null):
-    RecyclerView.Adapter<MessageAdapter.MessageHolder>(), BindableAdapter {
+    RecyclerView.Adapter<MessageAdapter.MessageHolder>(), BindableAdapter<Message> {
 
     private val messageDateFormat: DateFormat = android.text.format.DateFormat.getMediumDateFormat(context)
     var messages: List<Message> = emptyList()
 
-    override fun setData(data: List<*>) {
+    override fun setData(data: List<Message>) {
         val d = (data as? List<Message>) ?: emptyList()
 
         // A null type shows every message.

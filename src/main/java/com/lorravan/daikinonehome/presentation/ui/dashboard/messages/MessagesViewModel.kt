@@ -20,7 +20,7 @@ class MessagesViewModel(application: Application): BaseViewModel(application) {
 
     init {
         // With no session or messages service nothing is loaded and the list stays empty.
-        Domain.session?.messagesService?.messages?.let {
+        Domain.session?.messagesService?.getMessages()?.let {
             asyncLoading(it)
                 .subscribe({ m -> messages.set(m) }, { e -> Logger.e(TAG, "Load messages", e) })
         }

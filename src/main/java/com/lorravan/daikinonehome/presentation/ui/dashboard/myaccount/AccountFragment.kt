@@ -103,8 +103,8 @@ class AccountFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
                     setPositiveButton(
                         fr.resources.getString(R.string.delete)
                     ) { dialog, _ ->
-                        (activity as DashboardActivity).ignoreOnBackPressed = true
-                        (activity as DashboardActivity).deleteAcc = true
+                        (activity as DashboardActivity).isIgnoreOnBackPressed = true
+                        (activity as DashboardActivity).isDeleteAcc = true
                         viewModel.deleteLocationsOnDeleteAccount()
                         dialog.dismiss()
                     }

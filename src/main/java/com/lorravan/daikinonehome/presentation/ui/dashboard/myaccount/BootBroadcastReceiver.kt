@@ -34,7 +34,7 @@ class BootBroadcastReceiver : BroadcastReceiver(), BootListener {
 
     override fun onReceive(context: Context, intent: Intent) {
         Domain.session?.let { session->
-            if (session.isConnected) {
+            if (session.isConnected()) {
                 GlobalScope.apply {
                     repositoryLoc = LocationRepository(DaikinDatabase.getDatabase(context,this).geofencesDao())
                 }

@@ -104,7 +104,7 @@ class EditPhoneNameFragment : BaseFragment<EditPhoneNameViewModel>() {
 
         // The in-memory list is replaced by the rebuilt copies, so it matches what was written to
         // the database.
-        Domain.config.localGeofencesList = newList
+        Domain.config.setLocalGeofencesList(newList)
     }
 
     private fun handleNameChanged(changed: Boolean) {

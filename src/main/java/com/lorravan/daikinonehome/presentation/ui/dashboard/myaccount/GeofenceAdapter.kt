@@ -11,7 +11,7 @@ import com.lorravan.daikinonehome.presentation.ui.utils.BindableAdapter
 import com.lorravan.daikinonehome.presentation.ui.utils.LineDecoration
 import com.lorravan.daikinonehome.presentation.widgets.ArrowTextView
 
-class GeofenceAdapter : RecyclerView.Adapter<GeofenceAdapter.GeofenceHolder>(), BindableAdapter<List<Geofences>> {
+class GeofenceAdapter : RecyclerView.Adapter<GeofenceAdapter.GeofenceHolder>(), BindableAdapter<Geofences> {
 
     private var fences: List<Geofences> = emptyList()
 

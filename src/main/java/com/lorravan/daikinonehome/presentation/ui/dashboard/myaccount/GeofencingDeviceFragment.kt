@@ -177,12 +177,12 @@ class GeofencingDeviceFragment :
 
             // Each stored geofence keeps its own ti, ph and s and gets the new name. Email,
             // location id and id are copied unchanged, so the DB replace hits the same record.
-            val currentNameStructure = Gson().fromJson(geofence.getName(), NameStructure::class.java)
+            val currentNameStructure = Gson().fromJson(geofence.name, NameStructure::class.java)
             var newNameStructure = NameStructure(newName,currentNameStructure.ti,currentNameStructure.ph,currentNameStructure.s)
             var geofenceName = Gson().toJson(newNameStructure)
-            var email = geofence.getEmail()
-            var locationId = geofence.getLocationid()
-            var id = geofence.getId()
+            var email = geofence.email
+            var locationId = geofence.locationid
+            var id = geofence.id
             var newGeofence = Geofences(email,locationId,id,geofenceName)
 
             newList.add(newGeofence)
@@ -254,7 +254,7 @@ class GeofencingDeviceFragment :
             if (geoPhoneId == Domain.config.phoneId){ // if this phone
                 homeGeofence?.remove(homeId)
                 val home = Domain.config.getHome(homeId)
-                home.setHasGeofence(false)
+                home.hasGeofence = false
                 Domain.config.insertHomeUpdate(home)
                 Domain.config.putActiveGeofence(homeId, "null") // set the activeGeofence to null for the current home
 

@@ -52,7 +52,7 @@ class HomeGeofence(val context: Context) {
         val intent = Intent(context, GeofenceBroadcastReceiver::class.java)
         return PendingIntent.getBroadcast(
             context, 0, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
     }
 
@@ -106,6 +106,13 @@ class HomeGeofence(val context: Context) {
                 Log.e(TAG, "removeGeofences:", it)
             }
         }
+    }
+
+    /**
+     * Removes every fence registered through the shared PendingIntent, before they are recreated.
+     */
+    fun clearMap() {
+        geofencingClient?.removeGeofences(getGeofencePendingIntent())
     }
 
     companion object {

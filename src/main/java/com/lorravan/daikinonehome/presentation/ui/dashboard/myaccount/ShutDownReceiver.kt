@@ -28,7 +28,7 @@ class ShutDownReceiver : BroadcastReceiver() {
         Log.d("detectx", "powering off")
         val session = Domain.session
         // Without a connected session the broadcast is ignored and no fence is removed.
-        if(session == null || !session.isConnected){
+        if(session == null || !session.isConnected()){
             Log.d("detectx", "no session")
             return
         }

@@ -15,8 +15,8 @@ import com.lorravan.daikinonehome.presentation.widgets.ArrowTextView
  */
 class AddEventFragment : ScheduleEventFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_add_event
+    override fun getLayoutId(): Int =
+        R.layout.fragment_add_event
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -24,7 +24,7 @@ class AddEventFragment : ScheduleEventFragment() {
         requireView().findViewById<ArrowTextView>(R.id.vTime).setOnClickListener {
             // The dialog is re-seeded from the view model on every open, so it shows the current
             // value rather than its own last state.
-            timeDialog.updateTime(viewModel.getHourOfDay(), viewModel.getMinuteOfHour())
+            timeDialog.updateTime(viewModel.hourOfDay, viewModel.minuteOfHour)
             timeDialog.show()
         }
 

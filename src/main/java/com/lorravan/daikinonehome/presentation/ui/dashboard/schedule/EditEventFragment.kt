@@ -21,14 +21,14 @@ class EditEventFragment : ScheduleEventFragment() {
      */
     private val eventIndex: Int by lazy { arguments?.getInt(ARG_EVENT_INDEX) ?: 0 }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_edit_event
+    override fun getLayoutId(): Int =
+        R.layout.fragment_edit_event
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<ArrowTextView>(R.id.vTime).setOnClickListener {
-            timeDialog.updateTime(viewModel.getHourOfDay(), viewModel.getMinuteOfHour())
+            timeDialog.updateTime(viewModel.hourOfDay, viewModel.minuteOfHour)
             timeDialog.show()
         }
 

@@ -53,7 +53,7 @@ class EditScheduleFragment : BaseFragment<ScheduleViewModel>() {
                 it.x <= centerX
             }
             if (index != -1) {
-                viewModel.event = index
+                viewModel.setEvent(index)
                 openFragment(EditEventFragment.newInstance(index))
             }
         }
@@ -111,7 +111,7 @@ class EditScheduleFragment : BaseFragment<ScheduleViewModel>() {
                     // do not keep triggering each other.
                     if (selectedPosition != dayOfWeek) {
                         viewModel.dayOfWeek = dayOfWeek
-                        vDaysOfWeek.selectedItem = dayOfWeek
+                        vDaysOfWeek.setSelectedItem(dayOfWeek)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class EditScheduleFragment : BaseFragment<ScheduleViewModel>() {
             }
         }
         vRangeChart.onDoubleTapListener = { _, i ->
-            viewModel.event = i
+            viewModel.setEvent(i)
             openFragment(EditEventFragment.newInstance(i))
         }
         // Marks the current time at the current indoor temperature.
@@ -137,9 +137,9 @@ class EditScheduleFragment : BaseFragment<ScheduleViewModel>() {
     }
 
     private fun initDaysOfWeek() {
-        vDaysOfWeek.adapter = DropdownAdapter(daysOfWeek.map { LabelItem(0, it) })
-        vDaysOfWeek.selectedItem = viewModel.dayOfWeek
-        vDaysOfWeek.onItemSelectedListener = { position, _, _ ->
+        vDaysOfWeek.setAdapter(DropdownAdapter(daysOfWeek.map { LabelItem(0, it) }))
+        vDaysOfWeek.setSelectedItem(viewModel.dayOfWeek)
+        vDaysOfWeek.setOnItemSelectedListener { position, _, _ ->
             vRangeChart?.run {
                 val dayOfWeek = ScheduleConverter.fromX(vRangeChart.viewport.centerX()).dayOfWeek
                 if (dayOfWeek != position) {

@@ -66,7 +66,7 @@ class ModeFragment(): DialogFragment() {
             prepareList(
                 thermostat.modeLimit,
                 thermostat.modeEmHeatAvailable,
-                thermostat.p1P2EquipmentModeMasterFollowerClass.toLogicBoolean(),
+                thermostat.P1P2EquipmentModeMasterFollowerClass.toLogicBoolean(),
                 thermostat.equipmentCommunication.toLogicBoolean()
             )
             onSelectListener = { i, c ->

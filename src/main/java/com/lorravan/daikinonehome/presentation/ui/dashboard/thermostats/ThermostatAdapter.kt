@@ -42,7 +42,7 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
          * has to be set again in the others.
          */
         fun bind(thermostat: Thermostat, pos: Int) {
-            with(itemView) {
+            with<View, Unit>(itemView) {
                 try {
                     findViewById<TextView>(R.id.vPrimaryText).text = thermostat.name
                     findViewById<ImageView>(R.id.icon_thermostat).setImageResource(
@@ -93,7 +93,7 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
                             // 255 shows "--".
                             if (thermostat.rawTempIndoor == null || (thermostat.rawTempIndoor!!.toDouble() != 255.0)) //check if there are no temp data
                                 setTemperature(
-                                    thermostat.isCelsius(),
+                                    thermostat.isCelsius,
                                     thermostat.temperature,
                                     findViewById(R.id.temperatureMain),
                                     findViewById(R.id.temperatureSecond)

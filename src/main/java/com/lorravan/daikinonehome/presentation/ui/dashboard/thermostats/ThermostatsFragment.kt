@@ -79,7 +79,7 @@ class ThermostatsFragment : BaseFragment<ThermostatsViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         thermostatAdapter = ThermostatAdapter()
         requireView().findViewById<RecyclerView>(R.id.vThermostats).adapter = thermostatAdapter
-        thermostatAdapter?.setOnModeListener { _, thermostat, _ ->
+        thermostatAdapter?.onModeListener = { _, thermostat, _ ->
             viewModel.selectedThermostat.set(thermostat)
             val modeFragment = ModeFragment()
             modeFragment.show(childFragmentManager, "dialog")
@@ -148,10 +148,10 @@ class ThermostatsFragment : BaseFragment<ThermostatsViewModel>() {
     private fun initListeners() {
 
         thermostatAdapter?.apply {
-            setOnClickListener { _, thermostat, _ ->
+            onClickListener = { _, thermostat, _ ->
                 ThermostatUtils.checkStateAndOpen(this@ThermostatsFragment, thermostat)
             }
-            setOnHotClickListener { _, position, b ->
+            onHotClickListener = { _, position, b ->
                 Log.i(TAG,"onHotClickListener p:$position b:$b")
                 // The row is looked up by adapter position. notifyDataSetChanged then redraws
                 // every row, not just this one.
@@ -159,7 +159,7 @@ class ThermostatsFragment : BaseFragment<ThermostatsViewModel>() {
                 viewModel.updateHspActiveHome(item,b)
                 notifyDataSetChanged()
             }
-            setOnColdClickListener { _, position, b ->
+            onColdClickListener = { _, position, b ->
                 Log.i(TAG,"onColdClickListener p:$position b:$b")
                 val item=getItem(position)
                 viewModel.updateCspActiveHome(item,b)

@@ -54,8 +54,8 @@ class IndoorFragment : BaseFragment<ZoneViewModel>() {
                 vMode.rangeMinValue = -1f
                 vMode.rangeMaxValue = -1f
             } else {
-                vMode.rangeMinValue = viewModel.comfortMinValue.get()
-                vMode.rangeMaxValue = viewModel.comfortMaxValue.get()
+                vMode.rangeMinValue = viewModel.comfortMinValue.get().toFloat()
+                vMode.rangeMaxValue = viewModel.comfortMaxValue.get().toFloat()
             }
         }
     }

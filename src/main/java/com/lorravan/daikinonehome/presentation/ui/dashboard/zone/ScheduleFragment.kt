@@ -29,9 +29,9 @@ class ScheduleFragment : BaseFragment<ZoneViewModel>() {
      * Read once, on first access, and kept for the fragment's lifetime; falls back to 0 when no
      * temperature is available.
      */
-    private val indoorTemp by lazy { viewModel.temperature.get()?.setPoint ?: 0f }
+    private val indoorTemp by lazy { viewModel.temperature.get()?.setPoint?.toFloat() ?: 0f }
 
-    override val layoutId = R.layout.fragment_schedule
+    override fun getLayoutId() = R.layout.fragment_schedule
     override fun updateTitle() {
     }
 

@@ -26,7 +26,7 @@ class ZoneFragment : BaseFragment<ZoneViewModel>() {
     override fun getTitle(): String? {
         return "West Park Home"
     }
-    override val layoutId = R.layout.fragment_zones
+    override fun getLayoutId() = R.layout.fragment_zones
     // Kept in a field so a recreated view reopens the last selected tab instead of home.
     private var currentSelectedTabId = R.id.action_home
 

@@ -44,7 +44,7 @@ class ConfirmAccountFragment : BaseFragment<CreateAccountViewModel>() {
     var resendTimer: CountDownTimer? = null
     var timerIsFinished = false
 
-    override val title: String get() = getString(R.string.title_confirm_account)
+    override fun getTitle(): String = getString(R.string.title_confirm_account)
 
     override fun getLayoutId(): Int = R.layout.fragment_confirm_account
 
@@ -157,7 +157,7 @@ class ConfirmAccountFragment : BaseFragment<CreateAccountViewModel>() {
 
     private fun getTimer(): CountDownTimer {
         // Resending stays disabled until this timer finishes.
-        viewModel.setResendCodeEnabled(false)
+        viewModel.resendCodeEnabled = false
         view?.findViewById<TextView>(R.id.vResendCode)?.apply { isVisible=true}
         // The timer runs for 60 s and ticks every 1 s. Integer division truncates, so 42 999 ms
         // left shows "42 seconds".
@@ -165,7 +165,7 @@ class ConfirmAccountFragment : BaseFragment<CreateAccountViewModel>() {
             // Callback fired on regular interval
             override fun onTick(millisUntilFinished: Long) {
                 Log.d(TAG, "confirmtimer still running:$millisUntilFinished")
-                viewModel.setResendCodeText("resend code in ${(millisUntilFinished / 1000)} seconds")
+                viewModel.resendCodeText = "resend code in ${(millisUntilFinished / 1000)} seconds"
             }
 
             // Callback fired when the time is up
@@ -173,8 +173,8 @@ class ConfirmAccountFragment : BaseFragment<CreateAccountViewModel>() {
                 // onFinish can run after the fragment is detached, so the text is only updated
                 // while a context exists. The finished flag is set either way.
                 if (context != null) {
-                    viewModel.setResendCodeText("Resend code?")
-                    viewModel.setResendCodeEnabled(true)
+                    viewModel.resendCodeText = "Resend code?"
+                    viewModel.resendCodeEnabled = true
                 }
                 timerIsFinished = true
             }
@@ -232,7 +232,7 @@ class ConfirmAccountFragment : BaseFragment<CreateAccountViewModel>() {
             // The default action after the dialog goes back to StartupActivity and finishes this
             // activity. Each error branch below may replace it.
             var execute: () -> Unit = {
-                start(this, StartupActivity::class.java)
+                start(StartupActivity::class.java)
                 activity?.finish()
             }
             requireView().findViewById<ImageView>(R.id.loading_spinner).visibility = View.GONE

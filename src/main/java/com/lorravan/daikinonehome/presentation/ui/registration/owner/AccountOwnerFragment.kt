@@ -86,10 +86,10 @@ class AccountOwnerFragment : BaseFragment<CreateAccountViewModel>() {
 
     private fun initPasswordVisibilityListener(){
         vImageEye.setOnClickListener{
-            vPassword.changePasswordTextVisibility(vImageEye)
+            changePasswordTextVisibility(vPassword, vImageEye)
         }
         vImageEye2.setOnClickListener{
-            vConfirmPassword.changePasswordTextVisibility(vImageEye2)
+            changePasswordTextVisibility(vConfirmPassword, vImageEye2)
         }
     }
 
@@ -142,7 +142,7 @@ class AccountOwnerFragment : BaseFragment<CreateAccountViewModel>() {
 
     private fun handleErrorMessageOwnerCreatedCallback(account: Account){
         setShowSpinner(show = false)
-        val errorKey = hashMapOf<String,Any>()
+        val errorKey = hashMapOf<String,String>()
         errorKey["accountMessage"] = account.message.toString()
         // Logged before the message is matched, so unrecognised names are recorded too.
         FirebaseUtils.logEvent("ISSUE1334b", errorKey)

@@ -46,7 +46,7 @@ class AccountTermAndPrivacyFragment : BaseFragment<CreateAccountViewModel>(), Vi
         return R.layout.fragment_account_terms_and_privacy
     }
 
-    override fun onCreateViewModel(): CreateAccountViewModel? {
+    override fun onCreateViewModel(): CreateAccountViewModel {
         return ViewModelProvider(this).get(CreateAccountViewModel::class.java)
     }
 

@@ -48,7 +48,7 @@ class WebFragment : BaseFragment<CreateAccountViewModel>() {
         return R.layout.fragment_account_privacy_statement
     }
 
-    override fun onCreateViewModel(): CreateAccountViewModel? {
+    override fun onCreateViewModel(): CreateAccountViewModel {
         return ViewModelProvider(this).get(CreateAccountViewModel::class.java)
     }
 

@@ -58,7 +58,7 @@ import org.jetbrains.anko.uiThread
  * geofence sync. It registers itself as the listener on the session services and on
  * DaikinApp.thermostatManager, and reports each outcome by setting an observable field.
  */
-class CreateAccountViewModel(application: Application) : ConfirmationViewModel(application), DomainLoginCallback,
+open class CreateAccountViewModel(application: Application) : ConfirmationViewModel(application), DomainLoginCallback,
     DomainPasswordCallback, LocationsCallback,
     ThermostatCallback, GeofenceCallback {
     companion object {
@@ -355,16 +355,16 @@ class CreateAccountViewModel(application: Application) : ConfirmationViewModel(a
     }
 
     fun initLoginCallback() {
-        session?.loginCallback = this
+        session?.setLoginCallback(this)
     }
 
     fun initAccountCreationCallback() {
-        session?.accountService?.accountCreationListener = this
-        session?.accountService?.repository = repositoryLoc
+        session?.accountService?.setAccountCreationListener(this)
+        session?.accountService?.setRepository(repositoryLoc)
     }
 
     private fun initPasswordCallback() {
-        session?.accountService?.passwordCallback = this
+        session?.accountService?.setPasswordCallback(this)
     }
 
     private fun initLocationsCallback() {
@@ -667,7 +667,7 @@ class CreateAccountViewModel(application: Application) : ConfirmationViewModel(a
            val homes = homesResponse.homesList
             // The stored list is replaced only when homes were returned. hasHomes gets the count
             // even when it is 0.
-            if (homes.size > 0) Domain.config.locationsList = homes
+            if (homes.size > 0) Domain.config.setLocationsList(homes)
             hasHomes.set(homes.size)
         }
     }
@@ -675,7 +675,7 @@ class CreateAccountViewModel(application: Application) : ConfirmationViewModel(a
     override fun onDeviceRetrieved(deviceResponse: DeviceResponse) {
         Log.d("CreateAccountViewModel", "_onDeviceRetrieved")
         when(deviceResponse.statusCode) {
-            in 200..299 -> {Domain.config.homeThermostatList = Thermostat.convertDeviceToThermostat(deviceResponse.deviceList)
+            in 200..299 -> {Domain.config.setHomeThermostatList(Thermostat.convertDeviceToThermostat(deviceResponse.deviceList))
                 hasThermostats.set(true)}
             -1 -> deviceRetrievedTimeout.set(true)
         }

@@ -17,7 +17,7 @@ class SyncGeofencesAction(
         if (dbList.isNotEmpty()) {
             val list = ArrayList<Geofences>()
             list.addAll(dbList)
-            Domain.config.localGeofencesList = list
+            Domain.config.setLocalGeofencesList(list)
             list.forEach { Log.d("geocheck", "sync:$it") }
         }
         model.geofencesLoaded.set("done")

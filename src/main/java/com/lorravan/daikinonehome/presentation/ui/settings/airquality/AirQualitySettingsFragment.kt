@@ -48,11 +48,11 @@ class AirQualitySettingsFragment : BaseFragment<ZoneViewModel>() {
             val fragment = SingleChoiceDialogFragment.newInstance(
                 R.string.dialog_title_fan_speed,
                 R.array.fan_speeds,
-                viewModel.getFanSpeedIndex()
+                viewModel.fanSpeedIndex
             )
             // The position is stored only when the OK callback fires. Dismissing the dialog any
             // other way leaves the fan speed unchanged.
-            fragment.setOkCallback { position: Int -> viewModel.setFanSpeedIndex(position) }
+            fragment.setOkCallback { position: Int -> viewModel.fanSpeedIndex = position }
             showDialogFragment(fragment)
         }
     }

@@ -50,7 +50,7 @@ class ComfortFragment : BaseFragment<ZoneViewModel>(), TimePickerDialog.OnTimeSe
     //endregion
 
     //region Overrides
-    override val layoutId = R.layout.fragment_comfort
+    override fun getLayoutId() = R.layout.fragment_comfort
     override fun getTitle(): String = getString(R.string.label_comfort)
 
     /**

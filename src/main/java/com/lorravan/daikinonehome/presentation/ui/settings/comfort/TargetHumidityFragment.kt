@@ -22,7 +22,7 @@ class TargetHumidityFragment: BaseFragment<ZoneViewModel>() {
     }
 
     //region Overrides
-    override val layoutId = R.layout.fragment_target_humidity
+    override fun getLayoutId() = R.layout.fragment_target_humidity
     override fun getTitle(): String = getString(R.string.title_target_humidity)
 
     /**

@@ -21,7 +21,7 @@ class ConfigurationSettingsFragment: BaseFragment<HomeViewModel>() {
     }
 
     //region Overrides
-    override val layoutId = R.layout.fragment_configuration_settings
+    override fun getLayoutId() = R.layout.fragment_configuration_settings
     override fun getTitle(): String = getString(R.string.label_configuration)
 
     /**

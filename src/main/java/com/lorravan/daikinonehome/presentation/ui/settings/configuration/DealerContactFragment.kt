@@ -20,7 +20,7 @@ class DealerContactFragment: BaseFragment<HomeViewModel>() {
     }
 
     //region Overrides
-    override val layoutId = R.layout.fragment_dealer_contact
+    override fun getLayoutId() = R.layout.fragment_dealer_contact
     override fun getTitle(): String = getString(R.string.label_dealer_contact)
 
     /**

@@ -18,7 +18,7 @@ class RemindersConfigFragment: BaseFragment<BaseViewModel>() {
     }
 
     //region Overrides
-    override val layoutId = R.layout.fragment_reminders_config
+    override fun getLayoutId() = R.layout.fragment_reminders_config
     override fun getTitle(): String = getString(R.string.label_reminders)
 
     /**

@@ -30,7 +30,7 @@ class SystemComponentsFragment: BaseFragment<HomeViewModel>() {
     private val settingsAdapter = SettingsAdapter(SystemComponent.values())
 
     //region Overrides
-    override val layoutId = R.layout.fragment_system_components
+    override fun getLayoutId() = R.layout.fragment_system_components
     override fun getTitle(): String = getString(R.string.label_system_components)
 
     override fun onCreateViewModel() = ViewModelProvider(this).get(HomeViewModel::class.java)

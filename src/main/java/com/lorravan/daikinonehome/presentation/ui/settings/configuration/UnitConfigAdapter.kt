@@ -14,7 +14,7 @@ import com.lorravan.daikinonehome.presentation.ui.utils.BindableAdapter
 import java.util.ArrayList
 
 class UnitConfigAdapter : RecyclerView.Adapter<UnitConfigAdapter.UnitConfigHolder>(),
-    BindableAdapter {
+    BindableAdapter<UnitConfig> {
     private val items = ArrayList<UnitConfig>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnitConfigHolder =
@@ -36,7 +36,7 @@ class UnitConfigAdapter : RecyclerView.Adapter<UnitConfigAdapter.UnitConfigHolde
      * element only fails when its row is bound.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun setData(data: List<*>) {
+    override fun setData(data: List<UnitConfig>) {
         items.clear()
         items.addAll(data as List<UnitConfig>)
         notifyDataSetChanged()

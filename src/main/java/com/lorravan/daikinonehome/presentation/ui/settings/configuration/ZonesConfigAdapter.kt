@@ -14,7 +14,7 @@ import com.lorravan.daikinonehome.presentation.widgets.ArrowTextView
 import java.util.ArrayList
 
 class ZonesConfigAdapter : RecyclerView.Adapter<ZonesConfigAdapter.ZoneConfigHolder>(),
-    BindableAdapter {
+    BindableAdapter<Thermostat> {
     private val items = ArrayList<Thermostat>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ZoneConfigHolder =
@@ -36,7 +36,7 @@ class ZonesConfigAdapter : RecyclerView.Adapter<ZonesConfigAdapter.ZoneConfigHol
      * row is bound.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun setData(data: List<*>) {
+    override fun setData(data: List<Thermostat>) {
         items.clear()
         items.addAll(data as List<Thermostat>)
         notifyDataSetChanged()

@@ -14,10 +14,10 @@ class EfficiencyFragment : BaseFragment<ZoneViewModel>() {
         fun newInstance() = EfficiencyFragment()
     }
 
-    override val layoutId = R.layout.fragment_efficiency
+    override fun getLayoutId() = R.layout.fragment_efficiency
 
-    override val title: String
-        get() = getString(R.string.label_efficiency)
+    override fun getTitle(): String =
+        getString(R.string.label_efficiency)
 
     override fun showHomeIcon(): Boolean = true
 

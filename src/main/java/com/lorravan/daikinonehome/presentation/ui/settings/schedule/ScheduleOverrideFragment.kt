@@ -21,10 +21,10 @@ class ScheduleOverrideFragment : BaseFragment<SettingsViewModel>() {
         return ViewModelProviders.of(activity!!).get(SettingsViewModel::class.java)
     }
 
-    override val layoutId = R.layout.fragment_schedule_override
+    override fun getLayoutId() = R.layout.fragment_schedule_override
 
-    override val title: String
-        get() = getString(R.string.title_schedule_override)
+    override fun getTitle(): String =
+        getString(R.string.title_schedule_override)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,9 +36,9 @@ class ScheduleOverrideFragment : BaseFragment<SettingsViewModel>() {
         }
 
         // Marks the stored choice as checked before the user picks anything.
-        vOverrides.setItemChecked(viewModel.getScheduleOverrideIndex(), true)
+        vOverrides.setItemChecked(viewModel.scheduleOverrideIndex, true)
         vOverrides.setOnItemClickListener { _, _, position, _ ->
-            viewModel.setScheduleOverrideIndex(position)
+            viewModel.scheduleOverrideIndex = position
             // The index is stored before leaving, so the previous screen reads the new value.
             handleBackPressed()
         }

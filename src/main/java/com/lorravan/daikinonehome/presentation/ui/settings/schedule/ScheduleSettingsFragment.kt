@@ -22,10 +22,10 @@ class ScheduleSettingsFragment : BaseFragment<SettingsViewModel>() {
         return ViewModelProviders.of(activity!!).get(SettingsViewModel::class.java)
     }
 
-    override val layoutId = R.layout.fragment_schedule_settings
+    override fun getLayoutId() = R.layout.fragment_schedule_settings
 
-    override val title: String
-        get() = getString(R.string.label_schedule)
+    override fun getTitle(): String =
+        getString(R.string.label_schedule)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,10 +23,10 @@ class ScheduleTemplateInfoFragment : NoMessagesFragment<BaseViewModel>() {
         return ViewModelProviders.of(activity!!).get(SettingsViewModel::class.java)
     }
 
-    override val layoutId = R.layout.fragment_schedule_template_info
+    override fun getLayoutId() = R.layout.fragment_schedule_template_info
 
-    override val title: String
-        get() = getString(R.string.title_schedule_template_info)
+    override fun getTitle(): String =
+        getString(R.string.title_schedule_template_info)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,10 +33,10 @@ class ScheduleTemplatesFragment : BaseFragment<SettingsViewModel>() {
         inflater.inflate(R.menu.menu_info, menu)
     }
 
-    override val layoutId = R.layout.fragment_schedule_templates
+    override fun getLayoutId() = R.layout.fragment_schedule_templates
 
-    override val title: String
-        get() = getString(R.string.label_schedule_template)
+    override fun getTitle(): String =
+        getString(R.string.label_schedule_template)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

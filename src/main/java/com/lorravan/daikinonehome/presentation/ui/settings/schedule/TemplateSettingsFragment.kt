@@ -46,7 +46,7 @@ class TemplateSettingsFragment : NoMessagesFragment<SettingsViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<RecyclerView>(R.id.vScheduleEvents).adapter = adapter
-        adapter.addItems(templateType.getTemplateItems())
+        adapter.addItems(templateType.templateItems)
 
         requireView().findViewById<Button>(R.id.vCancel).setOnClickListener {
             handleBackPressed()
@@ -59,7 +59,7 @@ class TemplateSettingsFragment : NoMessagesFragment<SettingsViewModel>() {
                 )
             fragment.setOkCallback {
                 // Reordering TemplateType changes the index stored here.
-                viewModel.setScheduleTemplateIndex(templateType.ordinal)
+                viewModel.scheduleTemplateIndex = templateType.ordinal
                 handleBackPressed()
             }
             showDialogFragment(fragment)

@@ -5,5 +5,5 @@ interface TitleController {
     /**
      * Implementations receive the title string to display.
      */
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 }

@@ -5,5 +5,5 @@ interface TitleControllerProvider {
     /**
      * Returns a TitleController for the given string id.
      */
-    fun getTitleController(id: String): TitleController
+    fun getTitleController(id: String?): TitleController?
 }

@@ -5,5 +5,5 @@ interface ToolbarControllerProvider {
     /**
      * Returns a ToolbarController for the given string id.
      */
-    fun getToolbarController(id: String): ToolbarController
+    fun getToolbarController(id: String?): ToolbarController?
 }

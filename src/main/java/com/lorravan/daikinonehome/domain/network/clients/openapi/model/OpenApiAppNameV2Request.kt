@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
  * The default value lets it be built without arguments.
  */
 data class OpenApiAppNameV2Request(
-        @SerializedName("appName") val appName: String = "")
+        @SerializedName("appName") val name: String = "")

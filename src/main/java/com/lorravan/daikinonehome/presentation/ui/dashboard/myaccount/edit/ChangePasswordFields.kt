@@ -22,9 +22,8 @@ class ChangePasswordFields : BaseObservable() {
      * skips the later checks, so the invalid-password error shows only when both new fields match.
      * When they do match, that check overwrites the mismatch error.
      */
-    @get:Bindable
-    val isValid: Boolean
-        get() = doBothPasswordsMatch() && areBothPasswordsValid() && isCurrentPasswordValid()
+    @Bindable
+    fun isValid(): Boolean = doBothPasswordsMatch() && areBothPasswordsValid() && isCurrentPasswordValid()
 
     private fun isCurrentPasswordValid(): Boolean {
         // Any non-empty value passes; only null or empty sets the error.

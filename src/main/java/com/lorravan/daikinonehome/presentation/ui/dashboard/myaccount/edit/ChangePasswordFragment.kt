@@ -93,7 +93,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel>() {
         onChanged(viewModel.unauthorized, unauthorizedCallback)
 
         // The keyboard opens on the current-password field. onPause hides it.
-        showSoftKeyboard(this, vAppNameEditText)
+        showSoftKeyboard(vAppNameEditText)
     }
 
     override fun onPause() {
@@ -106,7 +106,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel>() {
         removeOnChangedCallback(viewModel.passwordsUnmatched, passwordsUnmatchedCallback)
         removeOnChangedCallback(viewModel.unauthorized, unauthorizedCallback)
 
-        hideSoftKeyboard(this)
+        hideSoftKeyboard()
     }
 
     private fun handlePasswordsUnmatched() {
@@ -189,7 +189,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel>() {
         // Once detached, only the spinner is hidden and the session is left running.
         if (context != null) {
             Log.d("handlegeofences", "geofencesdisabled triggered with context")
-            Domain.getSession()?.stopSession()
+            Domain.session?.stopSession()
             start(StartupActivity::class.java)
             activity?.finish()
         }

@@ -69,7 +69,7 @@ class EditAddressFragment : BaseFragment<EditAddressViewModel>() {
     /**
      * onCountryListener
      */
-    private val onCountryListener = { data: RemoteConfig ->
+    private val onCountryListener: (RemoteConfig) -> Unit = { data: RemoteConfig ->
         Log.d(TAG, "onCountryListener **->$data")
         vCountyField.post {
             vCountyField.setSecondaryText(data.name)
@@ -227,7 +227,7 @@ class EditAddressFragment : BaseFragment<EditAddressViewModel>() {
         viewModel.plusAssign(viewModel.locationRetrieveTimeout, locationRetrievedTimeoutCallback)
         viewModel.plusAssign(viewModel.locationPostedTimeout, locationPostedTimeoutCallback)
         viewModel.plusAssign(viewModel.locationDeletedTimeout, locationDeletedTimeoutCallback)
-        viewModel.plusAssign(viewModel.unauthorized, unauthorizedCallback)
+        viewModel.plusAssign(viewModel.getUnauthorized(), unauthorizedCallback)
         viewModel.plusAssign(viewModel.locationReplaced, locationReplacedCallback)
 
 
@@ -269,8 +269,8 @@ class EditAddressFragment : BaseFragment<EditAddressViewModel>() {
                             openFragment(
                                     fragment = SelectDataFragment.newInstance(
                                             title = label,
-                                            type = SelectDataFragment.TypeData.STATE,
-                                            data = remoteConfig.code),
+                                            typeData = SelectDataFragment.TypeData.STATE,
+                                            def = remoteConfig.code),
                                     addToBackStack = true)
                         }
                     }//remoteConfig
@@ -294,7 +294,7 @@ class EditAddressFragment : BaseFragment<EditAddressViewModel>() {
         // The action is reset and pending dispatches are flushed before the view goes.
         viewModel.locationAction = ""
         viewModel.dispatchAll()
-        viewModel.isAutoFillData = false
+        viewModel.setAutoFillData(false)
         hideSpinner()
         super.onDestroyView()
         // Cleared after the view is gone, so setInitialValues sets them afresh on the next view
@@ -396,7 +396,7 @@ class EditAddressFragment : BaseFragment<EditAddressViewModel>() {
                 // Validity is read from CreateLocation itself rather than from the returned
                 // instance, so it reflects the builder call just above. A false result shows the
                 // geocode-failure dialog.
-                if (CreateLocation.getValid()) {
+                if (CreateLocation.valid) {
                     showSpinner()
                     disabledBackPressed = true
 
@@ -410,8 +410,8 @@ class EditAddressFragment : BaseFragment<EditAddressViewModel>() {
                         // only place replacedHome is set before it is read.
                         this.replacedHome = Home(homeId,
                                 home.name,
-                                location.latitude,
-                                location.longitude,
+                                location.latitude.toDouble(),
+                                location.longitude.toDouble(),
                                 home.radius,
                                 home.hasGeofence)
                         viewModel.editLocation(homeId, location)
@@ -532,7 +532,7 @@ class EditAddressFragment : BaseFragment<EditAddressViewModel>() {
     private fun setInitialValues(homeLocation: HomeLocation) {
         Log.d(TAG, "setInitialValues")
         // Default values are taken from the loaded location only when not autofilling.
-        if (!viewModel.isAutoFillData)
+        if (!viewModel.isAutoFillData())
             viewModel.setDefDataFrom(homeLocation)
 
         //show street&apt. set
@@ -598,7 +598,7 @@ class EditAddressFragment : BaseFragment<EditAddressViewModel>() {
 
         // Autofilled data is not yet saved, so Save is offered at once. Loaded data is only
         // offered after an edit.
-        if (viewModel.isAutoFillData) {
+        if (viewModel.isAutoFillData()) {
             showSaveButton(true)
         } else {
             showSaveButton(false)
@@ -697,7 +697,7 @@ class EditAddressFragment : BaseFragment<EditAddressViewModel>() {
                 Domain.getConfig().insertHomeUpdate(replacedHome)
                 if (replacedHome.hasGeofence) {
                 }
-                val fragment = InfoDialogFragment.newInstanceString(myAccountHomeNameSec = viewModel.fields.initialName.txt, body = "Location updated")
+                val fragment = InfoDialogFragment.newInstanceString(title = viewModel.fields.initialName.txt, message = "Location updated")
                 fragment.setOkCallback{backPressed()}
                 showDialogFragment(fragment)
             }
@@ -759,8 +759,8 @@ class EditAddressFragment : BaseFragment<EditAddressViewModel>() {
     /**
      * getLayoutId
      */
-    override val layoutId: Int
-        get() = R.layout.fragment_edit_address
+    override fun getLayoutId(): Int =
+        R.layout.fragment_edit_address
     //bundle values
     private val homeId: String by lazy {
         arguments?.getString(ARG_HOME_ID) ?: ""

@@ -49,12 +49,12 @@ class OpenApiFragment : BaseFragment<OpenApiViewModel>() {
 
         // Every result hides the spinner and shows a dialog. Only a success, with error false,
         // leaves the screen on OK, so after an error the user stays here to retry.
-        getViewModel().setOnCallbackListener { title, msg, error ->
+        getViewModel().onCallbackListener = { title, msg, error ->
             showSpinner = false
             dialog(
                 title,
                 msg,
-                positiveButton = Pair(
+                Pair(
                     getString(R.string.ok)
                 ) {
                     if (!error) {
@@ -73,7 +73,7 @@ class OpenApiFragment : BaseFragment<OpenApiViewModel>() {
             // starts when the password dialog confirms, not on this tap.
             if (getViewModel().check(locationName)) {
                 PasswordDialog().also {
-                    it.setOnOkClickListener { password ->
+                    it.onOkClickListener = { password ->
                         showSpinner = true
                         getViewModel().sendRequest(locationName, password)
                     }

@@ -19,7 +19,7 @@ class OpenApiViewModel(application: Application) : BaseViewModel(application) {
     val appNameErrorFields = ObservableField<String>()
 
     // Variable to hold request callback
-    var onCallbackListener: ((String, String, Boolean) -> Unit?)? = null
+    var onCallbackListener: ((String, String, Boolean) -> Unit)? = null
 
     // Turns the Open API response into a title, a message and whether the password should be asked again
     private val openApiListener: ((response: OpenApiResponse?, code: Int) -> Unit?)? =

@@ -17,7 +17,7 @@ const val DEF_STATE_OF_ACCESS = 1
  * Every home starts as an Item that is checked, with the first option (vMonitor) and access level
  * 1, so all homes are granted by default.
  */
-class LocationAdapter : RecyclerView.Adapter<LocationAdapter.HomeHolder>(), BindableAdapter {
+class LocationAdapter : RecyclerView.Adapter<LocationAdapter.HomeHolder>(), BindableAdapter<Home> {
 
     class Item(val home: Home, var isGroupChecked: Boolean = true, var idView : Int = R.id.vMonitor, var access : Int = 1)
 

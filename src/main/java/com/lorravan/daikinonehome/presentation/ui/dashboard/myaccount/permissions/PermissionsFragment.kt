@@ -31,7 +31,7 @@ class PermissionsFragment : BaseFragment<PermissionsViewModel>() {
         hideSpinner()
     }
 
-    private val showError = { message: String ->
+    private val showError: (String) -> Unit = { message: String ->
         hideSpinner()
         dialog(
             getString(R.string.title_error), message,
@@ -39,15 +39,15 @@ class PermissionsFragment : BaseFragment<PermissionsViewModel>() {
         )
     }
 
-    override fun onCreateViewModel(): PermissionsViewModel? {
+    override fun onCreateViewModel(): PermissionsViewModel {
         return ViewModelProvider(this).get(PermissionsViewModel::class.java)
     }
 
-    override val title: String
-        get() = getString(R.string.title_daikin_one_dealer)
+    override fun getTitle(): String =
+        getString(R.string.title_daikin_one_dealer)
 
     private fun updateText() {
-        this.text.text = getString(R.string.permission_txt_main, viewModel.dealerName)
+        this.text.text = getString(R.string.permission_txt_main, viewModel.getDealerName())
     }
     override fun showHomeIcon() = false
 
@@ -60,7 +60,7 @@ class PermissionsFragment : BaseFragment<PermissionsViewModel>() {
         vLocations.adapter = homeAdapter
         showSpinner = true
         // A load error shows a dialog whose OK leaves the screen.
-        viewModel.loadData(showError = showError)
+        viewModel.loadData(errorMessage = showError)
         updateText()
         vCancel.setOnClickListener {
             backPressed()
@@ -120,8 +120,8 @@ class PermissionsFragment : BaseFragment<PermissionsViewModel>() {
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_permissions
+    override fun getLayoutId(): Int =
+        R.layout.fragment_permissions
 
     private fun isCheckedData(): Boolean {
         return homeAdapter.isGroupSelected

@@ -17,10 +17,10 @@ class PushFragment: BaseFragment<RemoteAccessViewModel>() {
         return ViewModelProvider(this).get(RemoteAccessViewModel::class.java)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_remote_access_item
-    override val title: String
-        get() = getString(R.string.title_daikin_one_dealer)
+    override fun getLayoutId(): Int =
+        R.layout.fragment_remote_access_item
+    override fun getTitle(): String =
+        getString(R.string.title_daikin_one_dealer)
     // Missing arguments give an empty id instead of null.
     private val homeId: String by lazy {arguments?.getString(ARG_HOME_ID)?:""}
     private val thermostatId: String by lazy {arguments?.getString(ARG_THERMOSTAT_ID)?:""}
@@ -40,7 +40,7 @@ class PushFragment: BaseFragment<RemoteAccessViewModel>() {
         var buttons = arrayOf(vNoAccess, vMonitor, vRemoteControl)
         thermostat?.let { t->
             buttons.forEachIndexed { i, btn ->
-                if( i == t.getDealerAccess().toInt()) {
+                if( i == t.dealerAccess.toInt()) {
                     vDurationGroup.check(btn.id)
                     // This return only moves to the next button; it does not end the loop.
                     return@forEachIndexed

@@ -17,7 +17,7 @@ import com.lorravan.daikinonehome.presentation.widgets.ArrowTextView
  * Binds a list of thermostats into ArrowTextView rows, each showing the name plus either its
  * dealer access level or an offline label.
  */
-class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolder>(), BindableAdapter {
+class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolder>(), BindableAdapter<Thermostat> {
     var isSetLines = false
 
     var thermostats: List<Thermostat> = listOf()
@@ -55,7 +55,7 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
             val view = itemView as? ArrowTextView
             if (view != null) {
                 (itemView as ArrowTextView).isEnabled = !thermostat.isOffline
-                view.primaryText = thermostat.name
+                view.setPrimaryText(thermostat.name)
                 // In this mode the first row gets a full border and the rest only a bottom line,
                 // so the rows read as one boxed group.
                 if (isSetLines) {
@@ -70,10 +70,10 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
                 if ((itemView as ArrowTextView).isEnabled) {
                     // dealerAccess is wrapped by the number of DealerAccess entries. With 3
                     // entries, a value of 4 selects index 1.
-                    view.secondaryText = DealerAccess.values()[thermostat.dealerAccess %
-                            DealerAccess.values().size].resId
+                    view.setSecondaryText(DealerAccess.values()[thermostat.dealerAccess %
+                            DealerAccess.values().size].resId)
                 } else {
-                    view.secondaryText = view.resources.getString(R.string.offline)
+                    view.setSecondaryText(view.resources.getString(R.string.offline))
                 }
             }
         }

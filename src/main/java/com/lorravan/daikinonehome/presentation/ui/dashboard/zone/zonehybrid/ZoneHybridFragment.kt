@@ -52,7 +52,7 @@ class ZoneHybridFragment : BaseFragment<ZoneHybridViewModel>() {
 
     }
 
-    override val layoutId: Int = R.layout.fragment_zone_hybrid
+    override fun getLayoutId(): Int = R.layout.fragment_zone_hybrid
 
     private fun checkForWatsNew(){
         if(!Domain.config.whatsNew_2_5_1 && "2.9.0" == "2.5.2") {

@@ -51,20 +51,20 @@ class ConfigureWiFi3Fragment : BaseFragment<ConfigureWiFi3ViewModel>() {
         val dialog3 = dialog
         if (dialog3 != null) {
             // Declining only stops the spinner and leaves the user on this screen.
-            dialog3.setDeclineButton {
+            dialog3.declineButton = {
                 setShowSpinner(false)
             }
-            dialog3.setScanAgainButton {
+            dialog3.scanAgainButton = {
                 // Scanning again repeats the permission and GPS checks before a new scan.
                 getScanWifiList()
             }
-            dialog3.homeAdapter.setSetOnClickListener { position, _ ->
+            dialog3.homeAdapter.setOnClickListener = { position, _ ->
                 val item = dialog3.homeAdapter.getItem(position)
                 val dialog4 = Dialog4()
                 // Dialog4 is told whether the chosen network is secured, and the entered request
                 // gets that item's ap before it is sent.
-                dialog4.secured = item.secure
-                dialog4.setOnOkClickListener {
+                dialog4.isSecured = item.secure
+                dialog4.onOkClickListener = {
                     val rc = it
                     dialog4.view?.findViewById<Button>(R.id.button)!!.isEnabled = true
                     rc.ap = item.ap
@@ -84,7 +84,7 @@ class ConfigureWiFi3Fragment : BaseFragment<ConfigureWiFi3ViewModel>() {
                 DialogFragment.STYLE_NO_TITLE,
                 com.lorravan.daikinonehome.R.style.Theme_Daikin_Dialog_Two_big
             )
-            dialog3.setList(homes)
+            dialog3.list = homes
             // The list can only be closed through its buttons or a network choice.
             dialog3.isCancelable = false
             dialog3.show(childFragmentManager, "dailog")

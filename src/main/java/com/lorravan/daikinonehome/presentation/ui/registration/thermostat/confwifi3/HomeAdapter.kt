@@ -18,7 +18,7 @@ import com.lorravan.daikinonehome.presentation.ui.utils.WiFiLevel
  * Lists Wi-Fi scan results. Each row shows the network name, a lock icon and a signal-strength
  * icon.
  */
-class HomeAdapter: RecyclerView.Adapter<HomeAdapter.HomeHolder>(), BindableAdapter {
+class HomeAdapter: RecyclerView.Adapter<HomeAdapter.HomeHolder>(), BindableAdapter<ResponseScan> {
     private  var homes: List<ResponseScan> = emptyList()
 
 

@@ -41,15 +41,15 @@ class HomeIntegrationFragment :
         if (success) {
             // On success, pressing OK logs the user out. On failure, the dialog only closes.
             dialog(
-                title = getString(R.string.title_reset_successful),
-                message = getString(R.string.txt_reset_successful),
-                button1 = getString(R.string.ok) to { viewModel.logout() },
+                getString(R.string.title_reset_successful),
+                getString(R.string.txt_reset_successful),
+                getString(R.string.ok) to { viewModel.logout() },
             )
         } else {
             dialog(
-                title = getString(R.string.title_error),
-                message = getString(R.string.request_sent_error_txt),
-                button1 = getString(R.string.ok) to { }
+                getString(R.string.title_error),
+                getString(R.string.request_sent_error_txt),
+                getString(R.string.ok) to { }
             )
         }
     }
@@ -110,10 +110,10 @@ class HomeIntegrationFragment :
         requireView().findViewById<DeleteTextView>(R.id.vResetIntegrations)
         .setOnClickListener {
             dialog(
-                title = getString(R.string.title_reset_integrations),
-                message = getString(R.string.text_reset_integrations),
-                button1 = getString(R.string.reset_) to { viewModel.force()  },
-                button2 = getString(R.string.cancel__) to {},
+                getString(R.string.title_reset_integrations),
+                getString(R.string.text_reset_integrations),
+                getString(R.string.reset_) to { viewModel.force()  },
+                getString(R.string.cancel__) to {},
             )
         }
 

@@ -24,8 +24,8 @@ class OpenApiIntegrationFragment : BaseFragment<OpenApiIntegrationModel>() {
         }
     }
 
-    override val title: String
-        get() = getString(R.string.title_developer)
+    override fun getTitle(): String =
+        getString(R.string.title_developer)
 
     override fun onCreateViewModel(): OpenApiIntegrationModel {
         return ViewModelProvider(this).get(OpenApiIntegrationModel::class.java)
@@ -70,7 +70,7 @@ class OpenApiIntegrationFragment : BaseFragment<OpenApiIntegrationModel>() {
         }
     }
 
-    val send = { it: DaikinServerException ->
+    val send: (DaikinServerException) -> Unit = { it: DaikinServerException ->
         setShowSpinner(false)
         dialog(getString(R.string.title_error), getString(R.string.request_sent_error_txt), getString(R.string.ok) to { })
     }
@@ -93,7 +93,7 @@ class OpenApiIntegrationFragment : BaseFragment<OpenApiIntegrationModel>() {
         }
         setShowSpinner(false)
     }
-    private val sendOk2 = { _: String ->
+    private val sendOk2: (String) -> Unit = { _: String ->
         setShowSpinner(false)
         viewModel.checkIntegratorApiKey()//check updating API KEY
         dialog(getString(R.string.request_sent), getString(R.string.request_sent_txt, Domain.config.storedEmail), getString(R.string.ok) to {
@@ -140,7 +140,7 @@ class OpenApiIntegrationFragment : BaseFragment<OpenApiIntegrationModel>() {
 
     }
 
-    val deleteApiKey = { validationStatusEnum: String ->
+    val deleteApiKey: (String) -> Unit = { validationStatusEnum: String ->
         setShowSpinner(false)
         dialog(getString(R.string.delete_successful), getString(R.string.txt_delete_successful), getString(R.string.ok) to {
             resetToFirstStateScreen()

@@ -1,0 +1,5 @@
+package com.lorravan.daikinonehome.domain.models
+
+data class DeleteAccount(
+    val email: String
+)

@@ -1,0 +1,6 @@
+package com.lorravan.daikinonehome.domain.models
+
+data class UpdateUserEmail(
+    val email: String,
+    val password: String
+)

@@ -1,0 +1,5 @@
+package type;
+
+public enum MobileDeviceType {
+  android
+}

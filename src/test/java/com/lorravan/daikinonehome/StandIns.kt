@@ -1,0 +1,24 @@
+package com.lorravan.daikinonehome
+
+import android.os.Looper
+import com.lorravan.daikinonehome.standin.StandInServer
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+
+/** The stand-ins the tests run against, on the port that the build's `daikin.root` names. */
+object StandIns {
+    val server: StandInServer by lazy {
+        StandInServer(java.net.URI(System.getProperty("daikin.root")).port).start()
+    }
+
+    /** Runs the main looper until [done] holds, while the stand-ins answer on their own threads. */
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
