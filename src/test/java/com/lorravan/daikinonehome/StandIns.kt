@@ -11,6 +11,10 @@ object StandIns {
         StandInServer(java.net.URI(System.getProperty("daikin.root")).port).start()
     }
 
+    /** The view of the screen on top in an activity's fragment container. */
+    fun screen(activity: androidx.fragment.app.FragmentActivity): android.view.View =
+        activity.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)!!.requireView()
+
     /** Runs the main looper until [done] holds, while the stand-ins answer on their own threads. */
     fun waitUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -22,7 +22,8 @@ class StartTest {
         assertEquals(StartupActivity::class.java.name, next.component?.className)
 
         val startup = Robolectric.buildActivity(StartupActivity::class.java, next).setup().get()
-        StandIns.waitUntil("login form") { startup.findViewById<View>(R.id.vLoginEmail) != null }
-        assertTrue(startup.findViewById<Button>(R.id.vLogin2).isShown)
+        val login = StandIns.screen(startup)
+        assertTrue(login.findViewById<Button>(R.id.vLogin2).isShown)
+        assertTrue(login.findViewById<View>(R.id.vLoginEmail).isShown)
     }
 }

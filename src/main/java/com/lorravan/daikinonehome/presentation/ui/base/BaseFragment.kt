@@ -248,7 +248,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), TitleControllerPro
         // name.
         fragmentManager?.beginTransaction()
             ?.setCustomAnimations(R.animator.slide_in_right, R.animator.slide_out_left, R.animator.slide_in_left, R.animator.slide_out_right)
-            ?.replace(R.id.vContainer, fragment)
+            ?.replace(R.id.vFragmentContainer, fragment)
             ?.also {
                 if (addToBackStack) {
                     it.addToBackStack(fragment::class.java.simpleName)
