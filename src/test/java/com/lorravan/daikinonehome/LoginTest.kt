@@ -24,7 +24,7 @@ class LoginTest {
         val login = form.findViewById<Button>(R.id.vLogin2)
         assertTrue(login.isShown)
         login.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        StandIns.playAnimations(form)
         login.performClick()
         StandIns.waitUntil("dashboard") { shadowOf(startup).peekNextStartedActivity() != null }
         val next = shadowOf(startup).nextStartedActivity

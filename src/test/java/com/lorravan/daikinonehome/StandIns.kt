@@ -15,6 +15,18 @@ object StandIns {
     fun screen(activity: androidx.fragment.app.FragmentActivity): android.view.View =
         activity.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)!!.requireView()
 
+    /** Draws [view] for half a second at screen rate, as a display would: animations driven by drawing run to their end. */
+    fun playAnimations(view: android.view.View) {
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        val end = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < end) {
+            view.draw(canvas)
+            view.requestLayout()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            Thread.sleep(16)
+        }
+    }
+
     /** Runs the main looper until [done] holds, while the stand-ins answer on their own threads. */
     fun waitUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

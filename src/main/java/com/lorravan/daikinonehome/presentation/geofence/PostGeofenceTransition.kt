@@ -9,7 +9,7 @@ import com.lorravan.daikinonehome.domain.network.clients.TriggerClient
 import com.lorravan.daikinonehome.domain.session.interfaces.TriggerListener
 
 class PostGeofenceTransition(val context: Context): TriggerListener {
-  private val ROOT = "https://api.backend.example"
+  private val ROOT = com.lorravan.daikinonehome.domain.Config.root("https://api.backend.example")
   private var ishm = false
   private var fnc:Geofences? = null
 

@@ -28,7 +28,7 @@ class DaikinMiniServer {
         }.apply { level = HttpLoggingInterceptor.Level.BODY }
 
 
-        private const val baseUrlServer = "http://192.168.4.1:8080"
+        private val baseUrlServer = com.lorravan.daikinonehome.domain.Config.root("http://192.168.4.1:8080")
 
         var api = BaseClient(baseUrlServer, null).create(DaikinMiniInterface::class.java)
 

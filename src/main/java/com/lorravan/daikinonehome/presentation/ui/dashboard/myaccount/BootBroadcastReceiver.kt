@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * through BootClient callbacks.
  */
 class BootBroadcastReceiver : BroadcastReceiver(), BootListener {
-    private val ROOT = "https://api.example"
+    private val ROOT = com.lorravan.daikinonehome.domain.Config.root("https://api.example")
     private var bootClient: BootClient? =null
     private var repositoryLoc: LocationRepository? = null
     lateinit var homeGeofence: HomeGeofence

@@ -26,7 +26,7 @@ import org.jetbrains.anko.uiThread
  */
 class LocationServicesChangedReceiver : BroadcastReceiver(), TriggerListener {
 
-    private val ROOT = "https://api.hvac-service.example"
+    private val ROOT = com.lorravan.daikinonehome.domain.Config.root("https://api.hvac-service.example")
 
     private var triggerClient: TriggerClient
 

@@ -18,7 +18,7 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
 class ShutDownReceiver : BroadcastReceiver() {
-    private val ROOT = "https://api.vendor.example"
+    private val ROOT = com.lorravan.daikinonehome.domain.Config.root("https://api.vendor.example")
     private var repositoryLoc: LocationRepository? = null
     private var fences = ArrayList<Geofences>()
     var shutDownClient: ShutdownClient? = null
