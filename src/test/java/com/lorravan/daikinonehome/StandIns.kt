@@ -11,6 +11,24 @@ object StandIns {
         StandInServer(java.net.URI(System.getProperty("daikin.root")).port).start()
     }
 
+    /**
+     * Signs in through the login screen as a user would (the stand-in must know the account) and
+     * returns the intent of the dashboard that the login screen starts.
+     */
+    fun signIn(email: String, password: String): android.content.Intent {
+        val startup = org.robolectric.Robolectric.buildActivity(
+            com.lorravan.daikinonehome.presentation.ui.startup.StartupActivity::class.java).setup().get()
+        val form = screen(startup)
+        form.findViewById<android.widget.EditText>(R.id.vLoginEmail).setText(email)
+        form.findViewById<android.widget.EditText>(R.id.password).setText(password)
+        val login = form.findViewById<android.view.View>(R.id.vLogin2)
+        login.performClick()
+        playAnimations(form)
+        login.performClick()
+        waitUntil("the dashboard") { shadowOf(startup).peekNextStartedActivity() != null }
+        return shadowOf(startup).nextStartedActivity
+    }
+
     /** The view of the screen on top in an activity's fragment container. */
     fun screen(activity: androidx.fragment.app.FragmentActivity): android.view.View =
         activity.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)!!.requireView()
