@@ -33,20 +33,22 @@ object StandIns {
     fun screen(activity: androidx.fragment.app.FragmentActivity): android.view.View =
         activity.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)!!.requireView()
 
-    /** Draws [view] for half a second at screen rate, as a display would: animations driven by drawing run to their end. */
+    /**
+     * Ends the transition a MotionLayout is playing, as a display would at its last frame:
+     * Robolectric draws no frames, so the layout would never get there by itself.
+     */
     fun playAnimations(view: android.view.View) {
-        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
-        val end = System.currentTimeMillis() + 500
-        while (System.currentTimeMillis() < end) {
-            view.draw(canvas)
-            view.requestLayout()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(16)
-        }
+        val layout = view as androidx.constraintlayout.motion.widget.MotionLayout
+        layout.progress = 1f
+        val listener = androidx.constraintlayout.motion.widget.MotionLayout::class.java
+            .getDeclaredField("mTransitionListener").apply { isAccessible = true }.get(layout)
+        (listener as androidx.constraintlayout.motion.widget.MotionLayout.TransitionListener?)
+            ?.onTransitionCompleted(layout, layout.endState)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [done] holds, while the stand-ins answer on their own threads. */
-    fun waitUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")

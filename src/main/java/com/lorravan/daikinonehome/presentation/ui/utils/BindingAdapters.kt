@@ -140,7 +140,7 @@ fun AqiView.setData(airQuality: AirQualityData.AirQuality) {
 
 @BindingAdapter("android:editable")
 fun RangeChart.setEditable(editable: Boolean) {
-    setEditable(editable)
+    isEditable = editable
 }
 
 @BindingAdapter("data")
