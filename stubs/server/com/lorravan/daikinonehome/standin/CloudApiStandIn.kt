@@ -328,7 +328,14 @@ class CloudApiStandIn(server: StandInServer) {
         if (t == null || t.owner != owner) return message(404, "DeviceNotFoundException")
         if (!t.online) return message(400, "DeviceOfflineException")
         return when (call.method) {
-            "GET" -> Reply(200, t.data.deepCopy().apply { addProperty("control", control(t.data)) })
+            "GET" -> Reply(200, t.data.deepCopy().apply {
+                val control = control(t.data)
+                addProperty("control", control)
+                // The set points in force follow the control: the home ones, the away ones or the schedule's.
+                val source = listOf("Home", "Away", "Sched")[control]
+                add("hspActive", t.data.get("hsp$source"))
+                add("cspActive", t.data.get("csp$source"))
+            })
             "PUT" -> {
                 val update = call.body as? JsonObject ?: return message(400, "InvalidParameterException")
                 update.entrySet().forEach { (k, v) -> t.data.add(k, v) }

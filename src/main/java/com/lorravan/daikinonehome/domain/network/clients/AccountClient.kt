@@ -307,6 +307,7 @@ class AccountClient(val root: String) {
     fun fetchOwnerDetails() {
         if (Domain.config.isAccessTokenExpired) {
             refresh(Domain.config.storedEmail, AccountRequestType.FETCHOWNERDETAILS)
+            return
         }
 
         var urlPath = "$root/users/me"
@@ -373,7 +374,9 @@ class AccountClient(val root: String) {
      */
     fun forceLogout(detailsRetrieved: (Boolean,String) -> Unit) {
         if (Domain.config.isAccessTokenExpired) {
-            refresh(Domain.config.storedEmail, AccountRequestType.FETCHOWNERDETAILS)
+            localForceLogout = detailsRetrieved
+            refresh(Domain.config.storedEmail, AccountRequestType.FORCELOGOUT)
+            return
         }
 
         var urlPath = "$root/users/auth/forceLogout"
@@ -731,11 +734,16 @@ class AccountClient(val root: String) {
                         parseFail(data, statusCode)
                     }
                     -1->{
-                        // Every caller's -1 is retried through postResetRequest and its budget.
-                        // The callback below still fires for the attempt that timed out.
+                        // Every caller's -1 is retried through its own post, on the reset
+                        // request's budget. The callback below still fires for the attempt that
+                        // timed out.
                         if(postResetRequestRetries > 0) {
                             postResetRequestRetries--
-                            postResetRequest(parameters, url)
+                            when (callback) {
+                                postConfirmCallback -> postConfirm(parameters, url, accountListener_)
+                                postConfirmPasswordCallback -> postConfirmPassword(parameters, url)
+                                else -> postResetRequest(parameters, url, accountListener_)
+                            }
                         }else{
                             message = ""
                             key = ""
@@ -776,7 +784,7 @@ class AccountClient(val root: String) {
                 .body(parameters)
                 .response() { req, res, result ->
                     val statusCode = res.statusCode
-                    readData(parameters,parameters,statusCode,res,accountListener_2,postConfirmCallback)
+                    readData(parameters,url,statusCode,res,accountListener_2,postConfirmCallback)
                 }
     }
 
@@ -1068,6 +1076,7 @@ class AccountClient(val root: String) {
      * refresh.
      */
     var localExtras: String = ""
+    var localForceLogout: (Boolean, String) -> Unit = { _, _ -> }
     var postOwnerNameRetries = 3
     private var postUpdateUserEmailRetries = 3
 

@@ -41,6 +41,7 @@ internal class AccountClientRefreshCallback(private val mLoginResponse: Ref.Obje
                         AccountRequestType.DELETEACCOUNT -> client.deleteAccountRequest(client.localUrl)
                         AccountRequestType.UPDATEUSEREMAIL -> client.postUpdateUserEmail(client.localExtras, client.localUrl, client.localNameFlag)
                         AccountRequestType.FETCHOWNERDETAILS -> client.fetchOwnerDetails()
+                        AccountRequestType.FORCELOGOUT -> client.forceLogout(client.localForceLogout)
                         else -> {}
                     }
                 }

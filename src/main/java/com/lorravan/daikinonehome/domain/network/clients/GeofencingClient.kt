@@ -341,7 +341,7 @@ class GeofencingClient(val root: String) {
         val mobileIdForLocation = Domain.config.getLocalMobileIdForLocation(locationId)
         // Nothing is sent, and the listener is not called, when no mobile id is stored for this
         // location.
-        if (!mobileIdForLocation.isNullOrEmpty()){
+        if (!mobileIdForLocation.isNullOrEmpty() && mobileIdForLocation != "null"){
             val path = "$root/geofencing/$locationId/$mobileIdForLocation"
             val accessToken = Domain.config.userToken
             path
@@ -387,7 +387,7 @@ class GeofencingClient(val root: String) {
      */
     internal fun postToGeofenceWithMobileIdFromService(parameters: String, locationId: String){
         val mobileIdForLocation = Domain.config.getLocalMobileIdForLocation(locationId)
-        if (!mobileIdForLocation.isNullOrEmpty()){
+        if (!mobileIdForLocation.isNullOrEmpty() && mobileIdForLocation != "null"){
             val path = "$root/geofencing/$locationId/$mobileIdForLocation"
             val accessToken = Domain.config.userToken
             path

@@ -397,7 +397,7 @@ class TriggerClient(val root: String = ROOT) {
     private fun postToGeofenceWithMobileIdFromService(json: String, locationId: String) {
         val mobileId = Domain.config.getLocalMobileIdForLocation(locationId)
         // With no stored mobile id, no request is sent and the listener is not called.
-        if (!mobileId.isNullOrEmpty()) {
+        if (!mobileId.isNullOrEmpty() && mobileId != "null") {
             val url = "$root/geofencing/$locationId/$mobileId"
             val token = Domain.config.userToken
              url

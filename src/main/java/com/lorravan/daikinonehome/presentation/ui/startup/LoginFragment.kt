@@ -78,9 +78,10 @@ class LoginFragment : BaseFragment<CreateAccountViewModel>(), LoginCallback {
                 messageBody = resources.getString(R.string.error_message_email_password_incorrect)
             }
             "UserNotConfirmedException" -> {
-                // An unconfirmed account copies tempEmail into storedEmail and opens the reconfirm
+                // An unconfirmed account keeps the typed email as tempEmail and storedEmail (the
+                // reconfirm screen resends to one and confirms against the other) and opens that
                 // screen. No dialog is shown, and this fragment is not finished.
-                vLoginEmail.setText(Domain.config.tempEmail)
+                Domain.config.tempEmail = vLoginEmail.text.toString().trim()
                 Domain.config.storedEmail = Domain.config.tempEmail
                 val intent = Intent(context, ConfirmAccountActivity::class.java)
                 intent.putExtra("selection", "reconfirmaccount")

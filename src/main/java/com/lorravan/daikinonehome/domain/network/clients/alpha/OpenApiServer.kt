@@ -13,7 +13,8 @@ import retrofit2.Call
 
 /**
  * Open API v2 (integrator token and developer API keys) on the cloud API's root. A failed call
- * ends in DaikinServerException with the error body's code.
+ * ends in DaikinServerException with the error body's code. Results come on the main thread: the
+ * screens' view models subscribe without a scheduler and update views.
  */
 class OpenApiServer {
     companion object {
@@ -39,5 +40,6 @@ class OpenApiServer {
     private fun authorization() = "Bearer ${Domain.config.userToken}"
 
     private fun <T> callApi(api: () -> Call<T>): Observable<T> =
-        Observable.create { DaikinMiniServer.getInstance().call(it, api) }
+        Observable.create<T> { DaikinMiniServer.getInstance().call(it, api) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }

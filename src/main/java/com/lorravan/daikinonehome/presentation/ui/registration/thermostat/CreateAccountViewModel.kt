@@ -731,7 +731,7 @@ open class CreateAccountViewModel(application: Application) : ConfirmationViewMo
     fun handleGeofences(homeGeofence: HomeGeofence) {
         this.homeGeofence = homeGeofence
         // Reads stored fences off the main thread, then rebuilds fenceList on the UI thread. With
-        // no stored fences the chain is never started, and geofencesLoaded is not set.
+        // no stored fences the chain ends at once and sets geofencesLoaded.
         doAsync {
             val list = repositoryLoc.getGeofences(Domain.config.storedEmail)
             uiThread {
@@ -741,8 +741,8 @@ open class CreateAccountViewModel(application: Application) : ConfirmationViewMo
                         Log.d("geofx","creating fence ${fence.locationid} ${fence.name}")
                         fenceList.add(fence)
                     }
-                    recreateGeofences()
                 }
+                recreateGeofences()
             }
         }
     }
@@ -760,8 +760,8 @@ open class CreateAccountViewModel(application: Application) : ConfirmationViewMo
                     }
                     // The map is cleared only when there are fences to recreate.
                     homeGeofence.clearMap()
-                    recreateGeofences()
                 }
+                recreateGeofences()
             }
         }
     }

@@ -1,0 +1,90 @@
+package com.lorravan.daikinonehome
+
+import android.view.View
+import android.widget.EditText
+import android.webkit.WebView
+import com.lorravan.daikinonehome.presentation.ui.registration.CreateAccountActivity
+import com.lorravan.daikinonehome.presentation.ui.registration.confirmation.ConfirmAccountFragment
+import com.lorravan.daikinonehome.presentation.ui.registration.owner.AccountOwnerFragment
+import com.lorravan.daikinonehome.presentation.ui.registration.termsofservice.Link
+import com.lorravan.daikinonehome.presentation.ui.registration.termsofservice.WebFragment
+import com.lorravan.daikinonehome.presentation.ui.startup.StartupActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+    private val cloud get() = StandIns.server.cloud
+
+    /** From the login screen's "create account" through the terms and the owner form to the code screen. */
+    private fun signUp(email: String, password: String): CreateAccountActivity {
+        StandIns.server
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        StandIns.screen(startup).findViewById<View>(R.id.vCreateAccount).performClick()
+        val create = Robolectric.buildActivity(CreateAccountActivity::class.java,
+            shadowOf(startup).nextStartedActivity).setup().get()
+        StandIns.screen(create).findViewById<View>(R.id.vAgree).performClick()
+        StandIns.waitUntil("the owner form") { top(create) is AccountOwnerFragment }
+        val form = StandIns.screen(create)
+        form.findViewById<EditText>(R.id.vLocationName).setText("Dee")
+        form.findViewById<EditText>(R.id.vLastName).setText("Fox")
+        form.findViewById<EditText>(R.id.vEmail).setText(email)
+        form.findViewById<EditText>(R.id.vPassword).setText(password)
+        form.findViewById<EditText>(R.id.vConfirmPassword).setText(password)
+        StandIns.waitUntil("Create account enabled") { form.findViewById<View>(R.id.vNext).isEnabled }
+        form.findViewById<View>(R.id.vNext).performClick()
+        StandIns.waitUntil("the code screen") { top(create) is ConfirmAccountFragment }
+        return create
+    }
+
+    private fun top(a: CreateAccountActivity) = a.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)
+
+    private fun submitCode(a: CreateAccountActivity, code: String) {
+        StandIns.screen(a).findViewById<EditText>(R.id.vCode).setText(code)
+        StandIns.screen(a).findViewById<View>(R.id.vNext).performClick()
+    }
+
+    @Test
+    fun signUpConfirmWithTheCodeThenSignIn() {
+        val create = signUp("dee@example.com", "Sunny#Day42")
+        assertEquals("Dee#Fox", cloud.user("dee@example.com")!!.name)
+        submitCode(create, cloud.lastCode("dee@example.com")!!)
+        val done = waitForDialog(create)
+        assertEquals(done.getString(R.string.title_confirm_account_dialog), done.text(R.id.vTitle))
+        done.requireView().findViewById<View>(R.id.vOk).performClick()
+        assertTrue(cloud.user("dee@example.com")!!.confirmed)
+
+        val next = StandIns.signIn("dee@example.com", "Sunny#Day42")
+        assertTrue(next.getBooleanExtra("fromlogin", false))
+    }
+
+    @Test
+    fun wrongCodeKeepsTheUserOnTheCodeScreen() {
+        val create = signUp("eve@example.com", "Sunny#Day42")
+        val right = cloud.lastCode("eve@example.com")!!
+        submitCode(create, if (right == "123456") "654321" else "123456")
+        val dialog = waitForDialog(create)
+        assertEquals(dialog.getString(R.string.confirmaccount_codemismatchexception_title), dialog.text(R.id.vTitle))
+        dialog.requireView().findViewById<View>(R.id.vOk).performClick()
+        assertTrue(top(create) is ConfirmAccountFragment)
+        assertFalse(cloud.user("eve@example.com")!!.confirmed)
+    }
+
+    @Test
+    fun termsPageOpensOnItsLink() {
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        StandIns.screen(startup).findViewById<View>(R.id.vCreateAccount).performClick()
+        val create = Robolectric.buildActivity(CreateAccountActivity::class.java,
+            shadowOf(startup).nextStartedActivity).setup().get()
+        StandIns.screen(create).findViewById<View>(R.id.vTermsOfService).performClick()
+        StandIns.waitUntil("the terms page") { top(create) is WebFragment }
+        val web = StandIns.screen(create).findViewById<WebView>(R.id.privacy_webview)
+        assertEquals(Link.TERMS.url, shadowOf(web).lastLoadedUrl)
+    }
+}
