@@ -16,8 +16,7 @@ object StandIns {
      * returns the intent of the dashboard that the login screen starts.
      */
     fun signIn(email: String, password: String): android.content.Intent {
-        val startup = org.robolectric.Robolectric.buildActivity(
-            com.lorravan.daikinonehome.presentation.ui.startup.StartupActivity::class.java).setup().get()
+        val startup = open(com.lorravan.daikinonehome.presentation.ui.startup.StartupActivity::class.java)
         val form = screen(startup)
         form.findViewById<android.widget.EditText>(R.id.vLoginEmail).setText(email)
         form.findViewById<android.widget.EditText>(R.id.password).setText(password)
@@ -27,6 +26,37 @@ object StandIns {
         login.performClick()
         waitUntil("the dashboard") { shadowOf(startup).peekNextStartedActivity() != null }
         return shadowOf(startup).nextStartedActivity
+    }
+
+    /** Signs in as [signIn] does and opens the dashboard that the login screen starts. */
+    fun dashboard(email: String, password: String) =
+        open(com.lorravan.daikinonehome.presentation.ui.dashboard.DashboardActivity::class.java, signIn(email, password))
+
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Starts an activity as Android would; [closeAll] ends it. */
+    fun <A : android.app.Activity> open(type: Class<A>, intent: android.content.Intent? = null): A =
+        org.robolectric.Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    /**
+     * Ends the activities a test opened, as leaving the app does: their view models let go of the
+     * app's managers, which live on in the process for the next test.
+     */
+    fun closeAll() {
+        opened.reversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Calls the cloud stand-in as another client would; returns the reply's JSON. */
+    fun call(method: String, path: String, token: String? = null, body: String? = null): com.google.gson.JsonObject {
+        val c = java.net.URL(System.getProperty("daikin.root") + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        return com.google.gson.JsonParser.parseString(text).asJsonObject
     }
 
     /** The view of the screen on top in an activity's fragment container. */

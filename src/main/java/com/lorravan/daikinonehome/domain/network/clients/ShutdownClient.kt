@@ -21,11 +21,8 @@ class ShutdownClient(val root: String) {
     private var localId = ""
     enum class Selector { GETLOCATIONS, DELETEGEOFENCE }
 
-    /**
-     * Must be assigned before any 401 arrives, or the lateinit access throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var triggerListener: TriggerListener
+    /** Told of a 401, when a caller has set it. */
+    var triggerListener: TriggerListener? = null
 
     fun removeGeofence(locationId: String, geofenceId: String){
         if(Domain.config.isAccessTokenExpired){
@@ -67,7 +64,7 @@ class ShutdownClient(val root: String) {
                     }
                     // A 401 from the token endpoint means the refresh token itself was rejected,
                     // so the session is reported unauthorized.
-                    401 -> triggerListener.onUnauthorized(true)
+                    401 -> triggerListener?.onUnauthorized(true)
                     else -> handleNot200(res.data, code)
                 }
             }
@@ -130,7 +127,7 @@ class ShutdownClient(val root: String) {
                     Domain.config.deleteLocalGeofence(locationId, geofenceId)
                     if (code in 400..599) {
                         when (code) {
-                            401 -> triggerListener.onUnauthorized(true)
+                            401 -> triggerListener?.onUnauthorized(true)
                             else -> CreateLocationResponse( // Failure
                                 code.toString(),
                                 "${thisResponse.message} deletion"

@@ -540,7 +540,8 @@ class LocationSettingsFragment : BaseFragment<LocationSettingsViewModel>() {
                 )
                 view?.findViewById<Button>(R.id.vsavebutton)?.isEnabled = true
                 // The watcher is attached after setText, so loading the stored name does not
-                // reveal the bottom navigation.
+                // reveal the bottom navigation. The reply can come before onResume has made it.
+                if (textWatcher == null) initMenuDoneChangeListener()
                 view?.findViewById<EditText>(R.id.vLocationName)?.addTextChangedListener(textWatcher)
                 hideSpinnerAfterFirstInit();
                 hideKeyboard();

@@ -675,8 +675,9 @@ open class CreateAccountViewModel(application: Application) : ConfirmationViewMo
     override fun onDeviceRetrieved(deviceResponse: DeviceResponse) {
         Log.d("CreateAccountViewModel", "_onDeviceRetrieved")
         when(deviceResponse.statusCode) {
+            // A poll's devices can arrive before the homes: the thermostats step waits for them.
             in 200..299 -> {Domain.config.setHomeThermostatList(Thermostat.convertDeviceToThermostat(deviceResponse.deviceList))
-                hasThermostats.set(true)}
+                if (hasHomes.get() != null) hasThermostats.set(true)}
             -1 -> deviceRetrievedTimeout.set(true)
         }
 

@@ -1,0 +1,88 @@
+package com.lorravan.daikinonehome
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.lorravan.daikinonehome.presentation.ui.dashboard.thermostats.ThermostatsFragment
+import com.lorravan.daikinonehome.presentation.ui.dialog.InfoDialogFragment
+import com.lorravan.daikinonehome.presentation.ui.registration.thermostat.ConnectToThermostatFragment
+import com.lorravan.daikinonehome.presentation.ui.registration.thermostat.addthermostat.AddThermostatFragment
+import com.lorravan.daikinonehome.presentation.ui.dashboard.homes.HomesFragment
+import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.editaddress.EditAddressFragment
+import com.lorravan.daikinonehome.presentation.ui.registration.home.AddAnotherHomeLocationFragment
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostGeocoder::class])
+class HomeSetupTest {
+    @After
+    fun closeScreens() = StandIns.closeAll()
+
+    /** The info dialog on show: its message, after which its OK is pressed. */
+    private fun infoDialog(a: FragmentActivity): String {
+        StandIns.waitUntil("a dialog") {
+            a.supportFragmentManager.fragments.any { f -> f is InfoDialogFragment && f.view != null } ||
+                a.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it is InfoDialogFragment && it.view != null } }
+        }
+        val d = (a.supportFragmentManager.fragments + a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
+            .first { it is InfoDialogFragment && it.view != null }.requireView()
+        val message = d.findViewById<TextView>(R.id.vMessage).text.toString()
+        d.findViewById<View>(R.id.vOk).performClick()
+        StandIns.waitUntil("the dialog's OK") { true }
+        return message
+    }
+
+    @Test
+    fun addHome() {
+        val email = "addhome@example.com"
+        Homes.user(email, "Lake House", "Town Flat")
+        HostGeocoder.answer("Austin", "TX", "78701", "US", 30.27, -97.74)
+        val dash = Homes.dashboard(email)
+        Homes.shown<HomesFragment>(dash)
+        shadowOf(dash).clickMenuItem(R.id.action_add)
+        val name = Homes.shown<AddAnotherHomeLocationFragment>(dash)
+        name.findViewById<EditText>(R.id.vLocationName).setText("Cabin")
+        name.findViewById<View>(R.id.vAddress).performClick()
+        // The country and state picker's lists come from Firebase Remote Config, which never loads
+        // here: the address is typed, the state as free text.
+        val address = Homes.shown<EditAddressFragment>(dash)
+        address.findViewById<EditText>(R.id.vStreet_).setText("5 Congress Ave")
+        address.findViewById<EditText>(R.id.vCity).setText("Austin")
+        address.findViewById<EditText>(R.id.vState).setText("TX")
+        address.findViewById<EditText>(R.id.vZipCode_).setText("78701")
+        address.findViewById<View>(R.id.vSaveButton).performClick()
+        assertEquals("Location added", infoDialog(dash))
+        val homes = Homes.shown<HomesFragment>(dash).findViewById<RecyclerView>(R.id.vHomes)
+        StandIns.waitUntil("three homes listed") { homes.adapter?.itemCount == 3 }
+        val cabin = StandIns.server.cloud.locationsOf(email).single { it.get("name").asString == "Cabin" }
+        assertEquals("America/Chicago", cabin.get("timeZone").asString)
+    }
+
+    @Test
+    fun addThermostatByCode() {
+        val email = "addstat@example.com"
+        val (home) = Homes.user(email, "Lake House")
+        val stat = StandIns.server.cloud.installThermostat("482913", "Hall")
+        val dash = Homes.dashboard(email)
+        Homes.shown<ThermostatsFragment>(dash).findViewById<View>(R.id.vAddThermostat).performClick()
+        Homes.shown<AddThermostatFragment>(dash).findViewById<View>(R.id.vNext).performClick()
+        val connect = Homes.shown<ConnectToThermostatFragment>(dash)
+        connect.findViewById<EditText>(R.id.vPinCode).setText("482913")
+        StandIns.waitUntil("Add enabled") { connect.findViewById<View>(R.id.vNext).isEnabled }
+        connect.findViewById<View>(R.id.vNext).performClick()
+        infoDialog(dash)
+        val list = Homes.shown<ThermostatsFragment>(dash)
+        StandIns.waitUntil("the new thermostat in the list") {
+            (list.findViewById<RecyclerView>(R.id.vThermostats)?.adapter?.itemCount ?: 0) == 1
+        }
+        assertEquals(home, stat.locationId)
+    }
+}

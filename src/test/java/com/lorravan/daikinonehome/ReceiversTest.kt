@@ -1,0 +1,31 @@
+package com.lorravan.daikinonehome
+
+import android.content.Intent
+import com.lorravan.daikinonehome.domain.database.DaikinDatabase
+import com.lorravan.daikinonehome.domain.models.room.Geofences
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ReceiversTest {
+    @After
+    fun closeScreens() = StandIns.closeAll()
+
+    @Test
+    fun bootRecreatesStoredFence() {
+        val email = "boot@example.com"
+        val (home) = Homes.user(email, "Lake House")
+        Homes.signIn(email)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val dao = DaikinDatabase.getDatabase(app, GlobalScope).geofencesDao()
+        runBlocking { dao.insert(Geofences(email, home, "M-old", "{\"ph\":\"Pixel\"}")) }
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        StandIns.waitUntil("the fence re-created") { StandIns.server.cloud.geofencesOf(home).isNotEmpty() }
+        assertEquals("{\"ph\":\"Pixel\"}", StandIns.server.cloud.geofencesOf(home).single().get("name").asString)
+    }
+}
