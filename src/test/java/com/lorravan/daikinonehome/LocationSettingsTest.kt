@@ -139,6 +139,7 @@ class LocationSettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StandIns.waitUntil("one device listed") { list.adapter?.itemCount == 1 }
         assertEquals(1, stats.count { it.owner == null })
+        assertEquals(listOf<String>(), StandIns.server.log.filter { it.startsWith("DELETE /locations") })
     }
 
 }

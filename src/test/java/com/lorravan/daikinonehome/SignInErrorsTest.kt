@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.edit.ChangePasswordFragment
 import com.lorravan.daikinonehome.presentation.ui.registration.ConfirmAccountActivity
 import com.lorravan.daikinonehome.presentation.ui.startup.StartupActivity
 import org.junit.Assert.assertEquals
@@ -68,5 +69,18 @@ class SignInErrorsTest {
         StandIns.screen(confirm).findViewById<EditText>(R.id.vCode).setText(cloud.lastCode("cy@example.com"))
         StandIns.screen(confirm).findViewById<android.view.View>(R.id.vNext).performClick()
         StandIns.waitUntil("the account confirmed") { cloud.user("cy@example.com")!!.confirmed }
+    }
+
+    @Test
+    fun passwordResetRequiredOpensTheChangePasswordScreen() {
+        cloud.addUser("Di#Fox", "di@example.com", "Secret12345").resetRequired = true
+        val startup = tryLogin("di@example.com", "Secret12345")
+        val dialog = waitForDialog(startup)
+        assertEquals(startup.getString(R.string.passwordresetrequiredexception), dialog.text(R.id.vTitle))
+        dialog.requireView().findViewById<android.view.View>(R.id.vOk).performClick()
+        val next = shadowOf(startup).nextStartedActivity
+        assertEquals("changepassword", next.getStringExtra("selection"))
+        val change = Robolectric.buildActivity(ConfirmAccountActivity::class.java, next).setup().get()
+        assertTrue(change.supportFragmentManager.findFragmentById(R.id.vFragmentContainer) is ChangePasswordFragment)
     }
 }

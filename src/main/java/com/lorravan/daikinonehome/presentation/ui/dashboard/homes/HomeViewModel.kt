@@ -464,6 +464,8 @@ open class HomeViewModel(application: Application) : BaseViewModel(application),
     }
 
     override fun onDevicesDeleted(createDeviceResponse: CreateDeviceResponse) {
+        // Other screens' deletes reach every listener; only the account deletion's are this one's.
+        if (!isDeleteProcess) return
         val id = createDeviceResponse.statusId
         // A 2xx means this location's thermostats are gone, so the location itself can now be
         // deleted. -1 marks a timeout; anything else is shown as an error.

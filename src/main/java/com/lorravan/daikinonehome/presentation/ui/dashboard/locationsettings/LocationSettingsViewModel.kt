@@ -295,6 +295,8 @@ class LocationSettingsViewModel(
     var homeId: String? = null
 
     override fun onDevicesDeleted(createDeviceResponse: CreateDeviceResponse) {
+        // Other screens' deletes reach every listener; only this home's deletion goes on here.
+        if (locationIdForDelete.isEmpty()) return
         when (createDeviceResponse.statusId) {
             in 200..299 -> {
                 // Continues the chain from deleteLocation, using the id saved in
