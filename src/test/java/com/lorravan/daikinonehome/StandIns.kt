@@ -46,6 +46,9 @@ object StandIns {
         opened.reversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
         opened.clear()
         shadowOf(Looper.getMainLooper()).idle()
+        // lifecycle's shared view-model factory keeps the first test's Application; each test has its own
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Calls the cloud stand-in as another client would; returns the reply's JSON. */

@@ -11,8 +11,8 @@ class CheckWiFiSsid(
     val result: (isValid: Boolean) -> Unit
 ) {
     /**
-     * The callback fires only when the supplicant state is COMPLETED. Otherwise check() reports
-     * nothing at all.
+     * A phone not associated with a network (supplicant state other than COMPLETED) is reported
+     * as not on the thermostat's network.
      */
     fun check() {
         val systemService = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -21,7 +21,7 @@ class CheckWiFiSsid(
             Log.d("ConfigureWiFi3ViewModel", "hiddenSSID:" + wifiInfo.hiddenSSID)
             Log.d("ConfigureWiFi3ViewModel", "ssid:" + wifiInfo.ssid)
             compareWiFiName(wifiInfo.ssid)
-        }
+        } else result(false)
     }
 
     private fun compareWiFiName(rawSsid: String) {

@@ -201,7 +201,7 @@ class ConfigureWiFi3Fragment : BaseFragment<ConfigureWiFi3ViewModel>() {
         super.onResume()
 
         with(viewModel) {
-            // These listeners are added on every resume.
+            // These listeners are added on every resume and removed on pause.
             homes += homesCallback
 
             connected += connectedCallback
@@ -217,6 +217,7 @@ class ConfigureWiFi3Fragment : BaseFragment<ConfigureWiFi3ViewModel>() {
 
     override fun onPause() {
         super.onPause()
+        viewModel.dispatchAll()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_configure_wifi3
