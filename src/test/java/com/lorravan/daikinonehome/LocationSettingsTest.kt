@@ -14,6 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.lorravan.daikinonehome.presentation.ui.dashboard.DashboardActivity
+import com.lorravan.daikinonehome.presentation.ui.dashboard.homes.HomesFragment
+import com.lorravan.daikinonehome.presentation.ui.dialog.InfoDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -142,4 +144,23 @@ class LocationSettingsTest {
         assertEquals(listOf<String>(), StandIns.server.log.filter { it.startsWith("DELETE /locations") })
     }
 
+    @Test
+    fun deletingAHomeReturnsToTheHomesList() {
+        val email = "delback@example.com"
+        Homes.user(email, "Lake House", "Cabin")
+        val dash = Homes.dashboard(email)
+        val homes = Homes.shown<HomesFragment>(dash).findViewById<RecyclerView>(R.id.vHomes)
+        StandIns.waitUntil("two homes listed") { homes.childCount == 2 }
+        homes.getChildAt(0).performClick()
+        Homes.shown<ThermostatsFragment>(dash).findViewById<View>(R.id.vLocationSettings).performClick()
+        val settings = Homes.shown<LocationSettingsFragment>(dash)
+        StandIns.waitUntil("the home's name") { settings.findViewById<EditText>(R.id.vLocationName).text.isNotEmpty() }
+        settings.findViewById<View>(R.id.vDeleteLocation).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        fun deleted() = dash.supportFragmentManager.fragments.filterIsInstance<InfoDialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+        StandIns.waitUntil("the home deleted") { deleted() != null }
+        deleted()!!.requireView().findViewById<View>(R.id.vOk).performClick()
+        val left = Homes.shown<HomesFragment>(dash).findViewById<RecyclerView>(R.id.vHomes)
+        StandIns.waitUntil("one home listed") { left.childCount == 1 }
+    }
 }

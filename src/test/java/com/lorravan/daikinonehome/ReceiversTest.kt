@@ -28,4 +28,19 @@ class ReceiversTest {
         StandIns.waitUntil("the fence re-created") { StandIns.server.cloud.geofencesOf(home).isNotEmpty() }
         assertEquals("{\"ph\":\"Pixel\"}", StandIns.server.cloud.geofencesOf(home).single().get("name").asString)
     }
+
+    @Test
+    fun shutdownRemovesStoredFences() {
+        val email = "shutdown@example.com"
+        val (home) = Homes.user(email, "Lake House")
+        Homes.signIn(email)
+        val token = StandIns.call("POST", "/users/auth/login", null, "{\"email\":\"$email\",\"password\":\"${Homes.PASSWORD}\"}")
+            .get("accessToken").asString
+        val mobileId = StandIns.call("POST", "/geofencing/$home", token, "{\"name\":\"{}\",\"isHome\":false}").get("id").asString
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val dao = DaikinDatabase.getDatabase(app, GlobalScope).geofencesDao()
+        runBlocking { dao.insert(Geofences(email, home, mobileId, "{\"ph\":\"Pixel\"}")) }
+        app.sendBroadcast(Intent(Intent.ACTION_SHUTDOWN))
+        StandIns.waitUntil("the fence removed") { StandIns.server.cloud.geofencesOf(home).isEmpty() }
+    }
 }

@@ -371,14 +371,14 @@ class CloudApiStandIn(server: StandInServer) {
                     addProperty("name", call.body.str("name") ?: "")
                     addProperty("isHome", (call.body as? JsonObject)?.get("isHome")?.asBoolean ?: false)
                 }
-                message(200, "Geofence created", "id" to id)
+                message(200, "Geofence mobile device created", "id" to id)
             }
             fence == null -> message(404, "not found")
             call.method == "PUT" -> {
                 (call.body as? JsonObject)?.entrySet()?.forEach { (k, v) -> fence.add(k, v) }
                 message(200, "Geofence updated")
             }
-            call.method == "DELETE" -> { fences.remove(fence); message(200, "Geofence deleted") }
+            call.method == "DELETE" -> { fences.remove(fence); message(200, "Geofence mobile device deleted") }
             else -> null
         }
     }

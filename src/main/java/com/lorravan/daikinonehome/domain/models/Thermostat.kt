@@ -698,7 +698,7 @@ data class Thermostat(
     }
 
     val isOffline: Boolean
-        get() = data?.let { it.has("message") && it.length() == 1 && it["message"] == "DeviceOfflineException" } ?: false
+        get() = statusOfData == StatusData.THERMOSTAT_OFFLINE
 
     companion object {
         const val ONEPLUS = "ONEPLUS"

@@ -200,7 +200,7 @@ class DashboardActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == LOCATION_REQUEST_CODE) {
-            Domain.config.setLocationPermissionGranted(grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            Domain.config.setLocationPermissionGranted(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
             // On API 29 and up every requested permission must be granted; below that only the
             // first result, fine location, counts. The stored config flag always follows fine
             // location alone.
@@ -211,7 +211,7 @@ class DashboardActivity : BaseActivity() {
                 }
                 sum
             } else {
-                grantResults[0] == PackageManager.PERMISSION_GRANTED
+                grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
             }
             if (!granted) {
                 Toast.makeText(

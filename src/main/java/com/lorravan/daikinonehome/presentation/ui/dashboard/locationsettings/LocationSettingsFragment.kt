@@ -603,7 +603,7 @@ class LocationSettingsFragment : BaseFragment<LocationSettingsViewModel>() {
             val informationDialog = InfoDialogFragment.newInstanceString(
                 "location deleted", localHome?.name + " deleted."
             )
-            informationDialog.setOkCallback { backPressed() }
+            informationDialog.setOkCallback(LocationDeletedAction(this))
             showDialogFragment(informationDialog)
             Domain.config.putActiveGeofence(homeId, "null")
         }

@@ -155,13 +155,15 @@ class RemoteAccessFragment : BaseFragment<RemoteAccessViewModel>() {
         vSetAllThermostats.isEnabled = !disableToggle
         // -1 means the home has no single shared mode, so the toggle is turned off.
         if (remoteAccessMode != -1) {
-            vSetAllThermostats.isChecked = true
+            // The button is checked before the toggle installs the group's listener, so showing
+            // the current level sends nothing.
             for ((index, button) in list.withIndex()) {
                 if (index == remoteAccessMode) {
                     vDurationGroup.check(button.id)
                     break
                 }
             }
+            vSetAllThermostats.isChecked = true
         } else {
             vDurationGroup.clearCheck()
             vSetAllThermostats.isChecked = false

@@ -82,8 +82,6 @@ class HomeIntegrationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered once per view; onDestroyView calls dispatchAll.
-        viewModel.apply { result += resetSuccessful }
         requireView().findViewById<TextView>(R.id.textField).setOnClickListener {
             when {
                 !checkDev() -> countTap++
@@ -127,7 +125,7 @@ class HomeIntegrationFragment :
     override fun onResume() {
         super.onResume()
         // Added again on every resume; onPause calls dispatchAll before the next add.
-        viewModel.apply { geofencesDisabled += geofencesDisabledCallback }
+        viewModel.apply { geofencesDisabled += geofencesDisabledCallback; result += resetSuccessful }
     }
 
     override fun onPause() {
