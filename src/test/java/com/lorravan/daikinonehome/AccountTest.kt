@@ -4,7 +4,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.lorravan.daikinonehome.StandIns.call
+import com.lorravan.daikinonehome.StandIns.fragments
 import com.lorravan.daikinonehome.StandIns.screen
+import com.lorravan.daikinonehome.StandIns.signIn
+import com.lorravan.daikinonehome.StandIns.top
 import com.lorravan.daikinonehome.StandIns.server
 import com.lorravan.daikinonehome.StandIns.waitUntil
 import com.lorravan.daikinonehome.presentation.ui.dashboard.DashboardActivity
@@ -80,9 +84,6 @@ class AccountTest {
         return email
     }
 
-    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     /** The text views of the dialogs showing: the app's dialog fragments and its last alert dialog. */
     private fun dialogViews(a: FragmentActivity): List<android.widget.TextView> {
         val roots = fragments(a.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
@@ -126,12 +127,6 @@ class AccountTest {
             org.robolectric.util.ReflectionHelpers.ClassParameter.from(String::class.java, "back"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
-
-    private fun top(a: FragmentActivity): Fragment? = a.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)
-
-    private fun call(method: String, path: String, token: String?, body: String?) = StandIns.call(method, path, token, body)
-
-    private fun signIn(email: String, password: String) = StandIns.signIn(email, password)
 
     @Before
     fun phone() {

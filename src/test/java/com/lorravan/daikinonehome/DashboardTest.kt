@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.lorravan.daikinonehome.StandIns.top
 import com.lorravan.daikinonehome.presentation.ui.dashboard.DashboardActivity
 import com.lorravan.daikinonehome.presentation.ui.dashboard.homes.HomesFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.thermostats.Dialog3
@@ -46,8 +47,6 @@ class DashboardTest {
 
     @After
     fun closeScreens() = StandIns.closeAll()
-
-    private fun top(a: DashboardActivity): Fragment? = a.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)
 
     private inline fun <reified F : Fragment> waitFor(a: DashboardActivity): F {
         StandIns.waitUntil(F::class.java.simpleName, 20_000) { (top(a) as? F)?.view != null }

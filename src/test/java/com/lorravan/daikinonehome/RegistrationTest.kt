@@ -3,6 +3,7 @@ package com.lorravan.daikinonehome
 import android.view.View
 import android.widget.EditText
 import android.webkit.WebView
+import com.lorravan.daikinonehome.StandIns.top
 import com.lorravan.daikinonehome.presentation.ui.registration.CreateAccountActivity
 import com.lorravan.daikinonehome.presentation.ui.registration.confirmation.ConfirmAccountFragment
 import com.lorravan.daikinonehome.presentation.ui.registration.owner.AccountOwnerFragment
@@ -42,8 +43,6 @@ class RegistrationTest {
         StandIns.waitUntil("the code screen") { top(create) is ConfirmAccountFragment }
         return create
     }
-
-    private fun top(a: CreateAccountActivity) = a.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)
 
     private fun submitCode(a: CreateAccountActivity, code: String) {
         StandIns.screen(a).findViewById<EditText>(R.id.vCode).setText(code)

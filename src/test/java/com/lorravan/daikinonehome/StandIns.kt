@@ -62,9 +62,16 @@ object StandIns {
         return com.google.gson.JsonParser.parseString(text).asJsonObject
     }
 
+    /** The screen on top in an activity's fragment container. */
+    fun top(activity: androidx.fragment.app.FragmentActivity): androidx.fragment.app.Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)
+
     /** The view of the screen on top in an activity's fragment container. */
-    fun screen(activity: androidx.fragment.app.FragmentActivity): android.view.View =
-        activity.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)!!.requireView()
+    fun screen(activity: androidx.fragment.app.FragmentActivity): android.view.View = top(activity)!!.requireView()
+
+    /** Every fragment under [fm], the dialogs and children of its fragments included. */
+    fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /**
      * Ends the transition a MotionLayout is playing, as a display would at its last frame:

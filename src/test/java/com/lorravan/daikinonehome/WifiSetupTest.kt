@@ -6,11 +6,11 @@ import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.lorravan.daikinonehome.StandIns.server
+import com.lorravan.daikinonehome.StandIns.top
 import com.lorravan.daikinonehome.StandIns.waitUntil
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.permissions.InfoDialogFragment as PromptDialog
 import com.lorravan.daikinonehome.presentation.ui.dashboard.thermostats.Dialog3 as OfflinePrompt
@@ -49,7 +49,7 @@ class WifiSetupTest {
         val info: WifiInfo = ShadowWifiInfo.newInstance()
         ssid?.let { shadowOf(info).setSSID(it) }
         shadowOf(info).setSupplicantState(if (ssid == null) SupplicantState.DISCONNECTED else SupplicantState.COMPLETED)
-        val context = (top(a) as ConfigureWiFi3Fragment).getViewModel().context
+        val context = (top(a)!! as ConfigureWiFi3Fragment).getViewModel().context
         shadowOf(context.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
     }
 
@@ -79,7 +79,7 @@ class WifiSetupTest {
             .firstOrNull { it.findViewById<TextView>(R.id.vPrimaryText).text == "Hall" }
         waitUntil("Hall shown offline") { row()?.findViewById<TextView>(R.id.vSecondaryText)?.isShown == true }
         row()!!.performClick()
-        val stats = top(a)
+        val stats = top(a)!!
         waitUntil("the offline prompt") { (stats.childFragmentManager.findFragmentByTag("dialog_lite") as? OfflinePrompt)?.view != null }
         stats.childFragmentManager.findFragmentByTag("dialog_lite")!!.requireView().findViewById<View>(R.id.bJoinNow).performClick()
         Homes.shown<ConfigureWiFiFragment>(a).findViewById<View>(R.id.vNext).performClick()
@@ -88,10 +88,8 @@ class WifiSetupTest {
         return a
     }
 
-    private fun top(a: FragmentActivity): Fragment = a.supportFragmentManager.findFragmentById(R.id.vFragmentContainer)!!
-
     private fun networkLists(a: FragmentActivity) =
-        top(a).childFragmentManager.fragments.filterIsInstance<Dialog3>().filter { it.view != null }
+        top(a)!!.childFragmentManager.fragments.filterIsInstance<Dialog3>().filter { it.view != null }
 
     /** Taps "connected devices" to scan; returns the names the network list shows, once it shows. */
     private fun scan(a: FragmentActivity): List<String> {
@@ -106,16 +104,13 @@ class WifiSetupTest {
         val rows = networkLists(a).last().requireView().findViewById<RecyclerView>(R.id.vHomes)
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.vPrimaryText).text == name }.performClick()
-        waitUntil("the network's settings") { (top(a).childFragmentManager.findFragmentByTag("pd") as? Dialog4)?.view != null }
-        return top(a).childFragmentManager.findFragmentByTag("pd")!!.requireView()
+        waitUntil("the network's settings") { (top(a)!!.childFragmentManager.findFragmentByTag("pd") as? Dialog4)?.view != null }
+        return top(a)!!.childFragmentManager.findFragmentByTag("pd")!!.requireView()
     }
-
-    private fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** The message of the message dialog on show, after which its OK is pressed. */
     private fun message(a: FragmentActivity): String {
-        fun shown() = all(a.supportFragmentManager).firstOrNull { (it is InfoDialogFragment || it is PromptDialog) && it.view != null }
+        fun shown() = StandIns.fragments(a.supportFragmentManager).firstOrNull { (it is InfoDialogFragment || it is PromptDialog) && it.view != null }
         waitUntil("a message", 10_000) { shown() != null }
         val d = shown()!!
         val (text, ok) = if (d is InfoDialogFragment) R.id.vMessage to R.id.vOk else R.id.text to R.id.bJoinNow
@@ -185,7 +180,7 @@ class WifiSetupTest {
 
         // The user joins the thermostat's network in the phone's settings and comes back to the app.
         phoneOn(a, "THERMOSTAT-4F2A")
-        val screen = top(a)
+        val screen = top(a)!!
         a.supportFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow()
         a.supportFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow()
         assertEquals(listOf("HomeNet"), scan(a))
