@@ -263,7 +263,7 @@ class AccountTest {
     }
 
     @Test
-    fun pushInvitationGrantsTheDealerOneHome() {
+    fun pushInvitationGrantsTheDealerAHome() {
         val email = user()
         val invitation = server.graphQl.invite(email, "Cool Air Co", "dealer@example.com", "555-0100")
         val dash = StandIns.open(DashboardActivity::class.java, signIn(email, password).putExtra("invitation_code", invitation.code))

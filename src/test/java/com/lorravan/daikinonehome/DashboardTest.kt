@@ -124,7 +124,7 @@ class DashboardTest {
 
     @Test
     fun offlineThermostatPromptsToReconnect() {
-        val id = account("offline@example.com", 1, model = "ONETOUCH").single()
+        val id = account("offline@example.com", 1, model = "LITE").single()
         cloud.thermostats[id]!!.online = false
         val a = dashboard("offline@example.com")
         StandIns.waitUntil("the offline prompt", 20_000) { (a.supportFragmentManager.findFragmentByTag("dialog_lite") as? Dialog3)?.view != null }

@@ -5,10 +5,10 @@ import com.lorravan.daikinonehome.standin.StandInServer
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
-/** The stand-ins the tests run against, on the port that the build's `daikin.root` names. */
+/** The stand-ins the tests run against, on the port that the build's `app.root` names. */
 object StandIns {
     val server: StandInServer by lazy {
-        StandInServer(java.net.URI(System.getProperty("daikin.root")).port).start()
+        StandInServer(java.net.URI(System.getProperty("app.root")).port).start()
     }
 
     /**
@@ -53,7 +53,7 @@ object StandIns {
 
     /** Calls the cloud stand-in as another client would; returns the reply's JSON. */
     fun call(method: String, path: String, token: String? = null, body: String? = null): com.google.gson.JsonObject {
-        val c = java.net.URL(System.getProperty("daikin.root") + path).openConnection() as java.net.HttpURLConnection
+        val c = java.net.URL(System.getProperty("app.root") + path).openConnection() as java.net.HttpURLConnection
         c.requestMethod = method
         c.setRequestProperty("Content-Type", "application/json")
         token?.let { c.setRequestProperty("Authorization", "Bearer $it") }

@@ -68,7 +68,7 @@ class WifiSetupTest {
             .get("accessToken").asString
         val hall = listOf("Hall", "Den").map { name ->
             val code = (100000 + (Math.random() * 899999).toInt()).toString()
-            server.cloud.installThermostat(code, name, "ONETOUCH")
+            server.cloud.installThermostat(code, name, "LITE")
                 .also { StandIns.call("POST", "/devices", token, """{"code":"$code","locationId":"$home"}""") }
         }.first()
         hall.online = false

@@ -72,10 +72,10 @@ class Config(val context: Context) {
         private const val GEOFENCE_DEFAULT_RADIUS = 8046.72f
 
         /**
-         * Every server root reads this: the system property daikin.root when set, else the given
+         * Every server root reads this: the system property app.root when set, else the given
          * production root.
          */
-        fun root(default: String): String = System.getProperty("daikin.root") ?: default
+        fun root(default: String): String = System.getProperty("app.root") ?: default
     }
     /**
      * Same value as GEOFENCE_DEFAULT_RADIUS, as a Double.

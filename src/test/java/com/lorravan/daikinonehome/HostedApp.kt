@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
  * The app as Android starts it: the manifest's content providers (Firebase's init provider among
  * them) are created before Application.onCreate, which Robolectric leaves out.
  */
-class HostedDaikinApp : DaikinApp() {
+class HostedApp : DaikinApp() {
     override fun onCreate() {
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
