@@ -30,31 +30,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import java.util.UUID
-
-/**
- * The phone's push token as Google services would give it: with none here, Firebase Messaging's token
- * task fails and the dealer service is never asked (DodGraphQl.checkRegForPush waits for a token).
- * The push registration also sends the phone's Android id, which AccountTest gives the phone.
- */
-@Implements(com.google.firebase.messaging.FirebaseMessaging::class)
-class HostPushToken {
-    companion object { const val TOKEN = "push-token-of-this-phone" }
-
-    @Implementation
-    fun getToken(): com.google.android.gms.tasks.Task<String> = com.google.android.gms.tasks.Tasks.forResult(TOKEN)
-}
 
 /** Jobs 19–21: the account page from the homes list, home integrations, the dealer invitation. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostPushToken::class])
 class AccountTest {
     private val password = "Secret12345!"
 
@@ -126,12 +108,6 @@ class AccountTest {
             org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
             org.robolectric.util.ReflectionHelpers.ClassParameter.from(String::class.java, "back"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    @Before
-    fun phone() {
-        val resolver = org.robolectric.RuntimeEnvironment.getApplication().contentResolver
-        android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
     @After

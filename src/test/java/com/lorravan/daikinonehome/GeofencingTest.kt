@@ -50,7 +50,7 @@ class GeofencingTest {
 
     /** The ids of the fences stored in Room for [email] (Room refuses queries on the main thread). */
     private fun stored(email: String) = io.submit<List<String>> {
-        DaikinDatabase.getDatabase(RuntimeEnvironment.getApplication(), GlobalScope).geofencesDao().getGeofences(email).map { it.id }
+        DaikinDatabase.getDatabase(RuntimeEnvironment.getApplication(), GlobalScope).geofencesDao().getGeofences(email)!!.map { it.id }
     }.get()
 
     /** A user with one home of two thermostats (the first offline if asked) and location allowed, on that home's settings once loaded. */

@@ -98,3 +98,17 @@ object StandIns {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/**
+ * The phone's push token as Google services would give it, registered for every run in
+ * robolectric.properties: with no Google services here, Firebase Messaging's token task fails and
+ * DodGraphQl reads no token from it.
+ * The push registration also sends the phone's Android id, which HostedApp gives the phone.
+ */
+@org.robolectric.annotation.Implements(com.google.firebase.messaging.FirebaseMessaging::class)
+class HostPushToken {
+    companion object { const val TOKEN = "push-token-of-this-phone" }
+
+    @org.robolectric.annotation.Implementation
+    fun getToken(): com.google.android.gms.tasks.Task<String> = com.google.android.gms.tasks.Tasks.forResult(TOKEN)
+}

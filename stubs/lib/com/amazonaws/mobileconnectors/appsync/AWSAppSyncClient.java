@@ -44,7 +44,9 @@ public class AWSAppSyncClient {
       throw new RuntimeException("AppSync configuration is missing from awsconfiguration.json");
     }
     okHttpClient = builder.okHttpClient;
-    serverUrl = appSync.optString("ApiUrl");
+    java.net.URI api = java.net.URI.create(appSync.optString("ApiUrl"));
+    // the app's one setting for its servers' roots moves this endpoint too
+    serverUrl = com.lorravan.daikinonehome.domain.Config.Companion.root(api.getScheme() + "://" + api.getAuthority()) + api.getPath();
     apiKey = appSync.optString("ApiKey");
   }
 

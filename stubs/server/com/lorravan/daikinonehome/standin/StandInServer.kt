@@ -44,8 +44,6 @@ class StandInServer(port: Int = 0) {
 
     fun start(): StandInServer = apply { server.start() }
 
-    fun stop() = server.stop(0)
-
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val uri: URI = exchange.requestURI
@@ -86,13 +84,6 @@ class StandInServer(port: Int = 0) {
             is Number -> obj.addProperty(key, value)
             is Boolean -> obj.addProperty(key, value)
             else -> obj.addProperty(key, value.toString())
-        }
-
-        /** Starts every stand-in and prints where: `mvn exec` or a test run can call it. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val s = StandInServer(args.firstOrNull()?.toInt() ?: 0).start()
-            println("stand-ins at ${s.root}")
         }
     }
 }

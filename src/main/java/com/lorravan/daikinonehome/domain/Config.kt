@@ -365,7 +365,7 @@ class Config(val context: Context) {
      * This is the only name getter that swallows parse failures, returning "". The others below
      * throw on bad input.
      */
-    fun getGeofencePhoneIdFromName(jsonString: String): String {
+    fun getGeofencePhoneIdFromName(jsonString: String?): String {
         try {
             val f = Gson().fromJson(jsonString, NameStructure::class.java)
             return f.ph
@@ -374,7 +374,7 @@ class Config(val context: Context) {
         }
     }
 
-    fun getGeofenceNameFromName(jsonString: String): String {
+    fun getGeofenceNameFromName(jsonString: String?): String {
         val f = Gson().fromJson(jsonString, NameStructure::class.java)
         return f.na
     }

@@ -20,7 +20,7 @@ class LocationRepository(private val geofencesDao: GeofencesDao) {
      * A blocking call on the caller's thread that returns only the rows for this email.
      */
     fun getGeofences(email: String): List<Geofences> {
-        return geofencesDao.getGeofences(email)
+        return geofencesDao.getGeofences(email)!!
     }
 
     /**

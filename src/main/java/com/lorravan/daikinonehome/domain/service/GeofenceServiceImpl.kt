@@ -80,7 +80,7 @@ internal class GeofenceServiceImpl : GeofenceService, GeofenceListener {
         ApiClient.getGeofencingClient().createGeofence(locationId,false )
     }
 
-    override fun recreateGeofence(locationId: String, name: String ) {
+    override fun recreateGeofence(locationId: String, name: String? ) {
         ApiClient.getGeofencingClient().recreateGeofence(locationId, false, name)
     }
 

@@ -25,10 +25,10 @@ class DodGraphQl private constructor(ctx: Context) {
         dodApi = DodGraphqlApi.instance(ctx)
     }
 
-    // Fetches the current FCM token and hands it to fcbToken once the task has succeeded.
+    // Fetches the current FCM token and hands it to fcbToken once the task is complete.
     private fun fcm(fcbToken: (String) -> (Unit)) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (task.isSuccessful) {
+            if (task.isComplete) {
                 val token = task.result.toString()
                 Log.i(TAG, "newToken:$token")
                 token.let { fcbToken(it) }

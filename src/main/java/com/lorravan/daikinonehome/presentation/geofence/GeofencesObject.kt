@@ -119,9 +119,12 @@ class GeofencesObject(val context: Context,
       )
       val isHome = (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER)
       Log.d(TAG, "Geofence transition details: $geofenceTransitionDetails")
-      // Post the transition for this object's geofence; the other triggering ones have their own.
-      Log.d(TAG, "PostGeofenceTransition:")
-      PostGeofenceTransition(context).postGeofenceTransition(geo.requestId, isHome)
+      // Post the transition for each triggering geofence.
+      for (geo in geofencingEvent.triggeringGeofences) {
+        Log.d(TAG, "PostGeofenceTransition:")
+        val post = PostGeofenceTransition(context)
+        post.postGeofenceTransition(geo.requestId, isHome)
+      }
 
       // Send notification and log the transition details.
       GeoUtils.sendNotification(context, geofenceTransitionDetails)

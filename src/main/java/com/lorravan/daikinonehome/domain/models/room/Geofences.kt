@@ -10,8 +10,8 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "geofence_list")
 data class Geofences (
-    @ColumnInfo(name = "email") val email: String,
+    @ColumnInfo(name = "email") val email: String?,
     @ColumnInfo(name = "geofenceLocationId") val locationid: String,
     @PrimaryKey @NonNull @ColumnInfo(name = "requestId") val id: String,
-    @ColumnInfo(name = "locationName") val name: String
+    @ColumnInfo(name = "locationName") val name: String?
 )

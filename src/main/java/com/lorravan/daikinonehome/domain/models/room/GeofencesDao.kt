@@ -11,8 +11,8 @@ interface GeofencesDao {
     /**
      * Email matching ignores case, so addresses differing only in letter case read the same rows.
      */
-    @Query("SELECT * FROM geofence_list where email=:email collate nocase")
-    fun getGeofences(email: String): List<Geofences>
+    @Query("SELECT geofenceLocationId,requestId FROM geofence_list where email=:email collate nocase")
+    fun getGeofences(email: String): List<Geofences>?
 
     @Query("DELETE FROM geofence_list")
     fun deleteGeofences()

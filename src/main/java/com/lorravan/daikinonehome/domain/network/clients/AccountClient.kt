@@ -734,16 +734,11 @@ class AccountClient(val root: String) {
                         parseFail(data, statusCode)
                     }
                     -1->{
-                        // Every caller's -1 is retried through its own post, on the reset
-                        // request's budget. The callback below still fires for the attempt that
-                        // timed out.
+                        // Every caller's -1 is retried through postResetRequest and its budget.
+                        // The callback below still fires for the attempt that timed out.
                         if(postResetRequestRetries > 0) {
                             postResetRequestRetries--
-                            when (callback) {
-                                postConfirmCallback -> postConfirm(parameters, url, accountListener_)
-                                postConfirmPasswordCallback -> postConfirmPassword(parameters, url)
-                                else -> postResetRequest(parameters, url, accountListener_)
-                            }
+                            postResetRequest(parameters, url)
                         }else{
                             message = ""
                             key = ""
@@ -784,7 +779,7 @@ class AccountClient(val root: String) {
                 .body(parameters)
                 .response() { req, res, result ->
                     val statusCode = res.statusCode
-                    readData(parameters,url,statusCode,res,accountListener_2,postConfirmCallback)
+                    readData(parameters,parameters,statusCode,res,accountListener_2,postConfirmCallback)
                 }
     }
 

@@ -31,7 +31,7 @@ class BootClient(val root: String,
     var localParameters: String = ""
     var localLocationId: String = ""
 
-    fun recreateGeofence(locationId: String, isHome: Boolean, name: String) {
+    fun recreateGeofence(locationId: String, isHome: Boolean, name: String?) {
         createRetryCount = 1
         val package1 = CreateGeofencingMobileDevice(name, isHome)
         val parameters = Gson().toJson(package1).toString()

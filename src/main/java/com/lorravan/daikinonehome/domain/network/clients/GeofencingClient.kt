@@ -146,7 +146,7 @@ class GeofencingClient(val root: String) {
     }
 
     // recreate geofence with same previous name
-    fun recreateGeofence(locationId: String, isHome: Boolean, name:String){
+    fun recreateGeofence(locationId: String, isHome: Boolean, name:String?){
         createRetryCount = Domain.config.defaultRetries
         val geofencingMobileDevice = CreateGeofencingMobileDevice(name, isHome)
         val parameters = Gson().toJson(geofencingMobileDevice).toString()

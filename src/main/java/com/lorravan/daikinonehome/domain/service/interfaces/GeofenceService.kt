@@ -15,7 +15,7 @@ interface GeofenceService {
     fun postToGeofence(locationId: String, isHome: Boolean)
     fun postToGeofenceFromService(locationId: String, isHome: Boolean)
     fun deleteGeofenceWithoutCallback(locationId: String, geofenceId: String)
-    fun recreateGeofence(locationId: String, name: String)
+    fun recreateGeofence(locationId: String, name: String?)
     fun addGeofenceCallback(geofenceCallback: GeofenceCallback?)
     fun removeGeofenceCallback(geofenceCallback: GeofenceCallback?)
 }

@@ -323,7 +323,7 @@ class GeofencingDeviceFragment :
         private const val ARG_NAME_JSON = "namejson"
         private const val ARG_MOBILE_ID = "mobileId"
 
-        fun newInstance(homeId: String, nameJson: String, mobileId: String): GeofencingDeviceFragment {
+        fun newInstance(homeId: String, nameJson: String?, mobileId: String): GeofencingDeviceFragment {
             val bundle = Bundle()
             val fragment = GeofencingDeviceFragment()
             bundle.apply { putString(ARG_HOME_ID, homeId); putString(ARG_NAME_JSON, nameJson); putString(ARG_MOBILE_ID, mobileId) }
