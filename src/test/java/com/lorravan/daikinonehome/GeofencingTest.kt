@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.Geofence
+import com.google.maps.android.SphericalUtil
+import com.lorravan.daikinonehome.domain.Domain
 import com.lorravan.daikinonehome.domain.database.DaikinDatabase
 import com.lorravan.daikinonehome.presentation.geofence.GeofenceBroadcastReceiver
 import com.lorravan.daikinonehome.presentation.geofence.GeofenceTransitionsJobIntentService
@@ -78,9 +80,10 @@ class GeofencingTest {
         StandIns.waitUntil("the fence on the stand-in") { StandIns.server.cloud.geofencesOf(home).size == 1 }
         val mobileId = StandIns.server.cloud.geofencesOf(home).single().get("id").asString
         StandIns.waitUntil("the fence stored") { mobileId in stored(email) }
-        // The range screen opens (its map never loads here) and goes back keeping the radius.
+        // The range screen opens on its map and goes back, untouched, keeping the radius.
         view.findViewById<View>(R.id.vGeofenceRange).performClick()
-        Homes.shown<GeofenceRangeFragment>(dash)
+        val range = Homes.shown<GeofenceRangeFragment>(dash)
+        StandIns.waitUntil("the range on the map") { HostMap.of(range.findViewById(R.id.vMap))?.circles?.size == 1 }
         dash.onBackPressed()
         val back = Homes.shown<LocationSettingsFragment>(dash)
         val phones = back.findViewById<View>(R.id.vGeofenceDevices).findViewById<TextView>(R.id.vSecondaryText)
@@ -90,6 +93,40 @@ class GeofencingTest {
         back.findViewById<View>(R.id.vUseGeofence).performClick()
         StandIns.waitUntil("the fence dropped") { StandIns.server.cloud.geofencesOf(home).isEmpty() }
         StandIns.waitUntil("the stored fence dropped") { stored(email).isEmpty() }
+    }
+
+    @Test
+    fun dragTheRangeOutToTenMiles() {
+        val email = "range@example.com"
+        val (dash, home, view) = settings(email, 42600)
+        view.findViewById<View>(R.id.vUseGeofence).performClick()
+        StandIns.waitUntil("the fence on the stand-in") { StandIns.server.cloud.geofencesOf(home).size == 1 }
+        val fence = StandIns.server.cloud.geofencesOf(home).single().toString()
+        fun fenceCalls() = StandIns.server.log.count { Regex("(POST|PUT|DELETE) /geofencing.*").matches(it) }
+        val calls = fenceCalls()
+        view.findViewById<View>(R.id.vGeofenceRange).performClick()
+        val range = Homes.shown<GeofenceRangeFragment>(dash)
+        StandIns.waitUntil("the map") { HostMap.of(range.findViewById(R.id.vMap))?.circles?.size == 1 }
+        val map = HostMap.of(range.findViewById(R.id.vMap))!!
+        assertEquals(View.GONE, range.findViewById<View>(R.id.vProgressBarFrame).visibility)
+        val center = map.markers.single { it["Draggable"] != true }.position
+        assertEquals(8046.72, map.circles.single().radius, 0.0)
+        // The finger takes the handle from 5 miles east of the home to 10 miles east.
+        val to = SphericalUtil.computeOffset(center, 16093.44, 90.0)
+        map.drag(to)
+        val radius = FloatArray(1).also { Location.distanceBetween(center.latitude, center.longitude, to.latitude, to.longitude, it) }[0].toDouble()
+        assertEquals(radius, map.circles.single().radius, 0.0)
+        assertEquals(listOf(center, to), map.lines.single().points)
+        assertEquals("10.0 mi", map.markers.single { it["Draggable"] == true }.title)
+        dash.onBackPressed()
+        val back = Homes.shown<LocationSettingsFragment>(dash)
+        // Leaving the screen saves the radius with the home (shared preferences), as the settings then show.
+        assertEquals(radius, Domain.config.getHome(home).radius, 0.0)
+        assertTrue(Domain.config.getHome(home).hasGeofence)
+        assertEquals("10 miles", back.findViewById<View>(R.id.vGeofenceRange).findViewById<TextView>(R.id.vSecondaryText).text.toString())
+        // The radius is the phone's own (Location Services' fence): the stand-in gets no call and keeps the fence as it was.
+        assertEquals(calls, fenceCalls())
+        assertEquals(fence, StandIns.server.cloud.geofencesOf(home).single().toString())
     }
 
     @Test

@@ -104,8 +104,8 @@ class GeofenceRangeFragment : BaseFragment<LocationSettingsViewModel>(), OnMapRe
         super.onPause()
         // Leaving the foreground is the only place the chosen radius is saved, so this screen has
         // no separate save action. It runs before the map view pauses, while the circle can still
-        // be read; a map that never loaded has no circle and nothing was changed.
-        if (::circle.isInitialized) updateGeofence()
+        // be read.
+        updateGeofence()
         vMap.onPause()
     }
 
