@@ -4,6 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.thermostats.ThermostatsFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.locationsettings.LocationSettingsFragment
@@ -15,8 +16,10 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.lorravan.daikinonehome.presentation.ui.dashboard.DashboardActivity
 import com.lorravan.daikinonehome.presentation.ui.dashboard.homes.HomesFragment
+import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.editaddress.EditAddressFragment
 import com.lorravan.daikinonehome.presentation.ui.dialog.InfoDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,6 +113,19 @@ class LocationSettingsTest {
         settings.findViewById<View>(R.id.vsavebutton).performClick()
         StandIns.waitUntil("the rename") { StandIns.server.cloud.locationsOf(email).single().get("name").asString == "Cabin" }
         assertEquals(home, StandIns.server.cloud.locationsOf(email).single().get("id").asString)
+        // Then a new address for the renamed home: one PUT, the new address kept.
+        HostGeocoder.answer("Appleton", "WI", "54911", "US", 44.26, -88.41)
+        settings.findViewById<View>(R.id.vAddress).performClick()
+        val address = Homes.shown<EditAddressFragment>(dash)
+        address.findViewById<EditText>(R.id.vStreet_).setText("88 Quarry Road")
+        address.findViewById<EditText>(R.id.vCity).setText("Appleton")
+        address.findViewById<EditText>(R.id.vState).setText("WI")
+        address.findViewById<EditText>(R.id.vZipCode_).setText("54911")
+        address.findViewById<View>(R.id.vSaveButton).performClick()
+        StandIns.waitUntil("Location updated") { StandIns.fragments(dash.supportFragmentManager)
+            .any { it is InfoDialogFragment && it.view?.findViewById<TextView>(R.id.vMessage)?.text.toString() == "Location updated" } }
+        assertEquals(2, StandIns.server.log.count { it == "PUT /locations/$home" })
+        assertTrue(StandIns.server.cloud.locationsOf(email).single().get("address").asString.contains("88 Quarry Road"))
     }
 
     @Test

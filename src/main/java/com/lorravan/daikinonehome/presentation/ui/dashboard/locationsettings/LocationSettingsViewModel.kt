@@ -173,8 +173,9 @@ class LocationSettingsViewModel(
 
     override fun onTimeZoneRetrieved(timeZoneData: TimeZoneData) {
         // Does nothing unless editLocation stored a pending location first; that also guarantees
-        // localId is initialized.
+        // localId is initialized. It is used once: other screens' time-zone answers reach here too.
         localCreateLocation?.let {
+            localCreateLocation = null
             if (timeZoneData.status == "OK") {
                 val timeZone = with(timeZoneData.timeZoneId) {
                     // An empty time zone id is sent as "" instead of going through fixTimeZone.
