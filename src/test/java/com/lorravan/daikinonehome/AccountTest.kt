@@ -146,6 +146,10 @@ class AccountTest {
         text(dash, R.id.vLocationName, "Bea")
         click(dash, R.id.vsaveaccountbutton)
         waitUntil("the new name on the server") { server.cloud.user(email)!!.name == "Bea#Lee" }
+        val newEmail = "new-$email"
+        text(dash, R.id.vEmail, newEmail)
+        click(dash, R.id.vsaveaccountbutton)
+        waitUntil("the e-mail-only change on the server") { server.cloud.user(newEmail)?.name == "Bea#Lee" }
     }
 
     @Test

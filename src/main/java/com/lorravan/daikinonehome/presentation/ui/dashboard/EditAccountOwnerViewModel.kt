@@ -295,9 +295,8 @@ class EditAccountOwnerViewModel(application: Application) : ConfirmationViewMode
         if (!ownerFields.isEmailValid()) return
         mName = getFullName()
         mEmail = "${ownerFields.email.get()}"
-        // Returns when the joined name matches the stored one, so past this point updateName is
-        // always true.
-        if (mName == Domain.config.storedName) return
+        // Returns when neither the joined name nor the email differs from the stored ones.
+        if (mName == Domain.config.storedName && mEmail == Domain.config.storedEmail) return
         val pass = Domain.config.storedPassword
         Log.d("editowner", mName)
         val updateName = mName != Domain.config.storedName
