@@ -23,6 +23,7 @@ import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.EditPhoneN
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.GeofenceRangeFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.GeofencingDeviceFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.GeofencingDevicesFragment
+import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.remoteaccess.PushFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.remoteaccess.RemoteAccessFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.thermostats.ThermostatsFragment
 import com.lorravan.daikinonehome.presentation.ui.dialog.InfoDialogFragment
@@ -107,6 +108,14 @@ class GeofencingTest {
         val stats = StandIns.server.cloud.thermostats.values.filter { it.locationId == home }
         StandIns.waitUntil("monitor access on both") { stats.all { it.data.get("dealerAccess").asInt == 1 } }
         assertEquals(2, puts() - before)
+        // One thermostat's own level, from its row.
+        access.findViewById<View>(R.id.vSetAllThermostats).performClick()
+        val rows = access.findViewById<RecyclerView>(R.id.vThermostats)
+        StandIns.waitUntil("two rows") { rows.childCount == 2 }
+        rows.getChildAt(0).performClick()
+        Homes.shown<PushFragment>(dash).findViewById<View>(R.id.vRemoteControl).performClick()
+        StandIns.waitUntil("remote control on one") { stats.any { it.data.get("dealerAccess").asInt == 2 } }
+        assertEquals(listOf(1, 2), stats.map { it.data.get("dealerAccess").asInt }.sorted())
     }
 
     @Test
