@@ -239,6 +239,9 @@ class AccountTest {
         assertEquals(listOf("My App"), server.cloud.apiKeysOf(email).map { it.get("name").asString })
         tap(dash, dash.getString(R.string.ok))
         waitUntil("the key listed") { screen(dash).findViewById<View>(R.id.vDeleteApikey).isShown }
+        click(dash, R.id.vSendRequest)
+        waitUntil("the key sent again") { dialogShows(dash, dash.getString(R.string.request_sent_txt, email)) }
+        tap(dash, dash.getString(R.string.ok))
         click(dash, R.id.vDeleteApikey)
         tap(dash, dash.getString(R.string.delete_))
         waitUntil("the key deleted") { dialogShows(dash, dash.getString(R.string.txt_delete_successful)) }

@@ -405,12 +405,12 @@ class CloudApiStandIn(server: StandInServer) {
         }
     }
 
+    /** An account has one key: a second request ("Resend Credentials") sends the same key again. */
     private fun newKey(keys: MutableList<JsonObject>, name: String): Reply {
         if (name.isBlank()) return Reply(400, JsonObject().apply { addProperty("code", 400); addProperty("error", "App name required") })
-        val key = JsonObject().apply {
+        val key = keys.firstOrNull() ?: JsonObject().apply {
             addProperty("name", name); addProperty("id", "K" + ids.getAndIncrement()); addProperty("apiKey", token())
-        }
-        keys += key
+        }.also { keys += it }
         return message(200, "API key created", "code" to "0", "api_key_id" to key.get("id").asString)
     }
 }
