@@ -158,6 +158,10 @@ class AccountTest {
         open(dash, EditAccountOwnerFragment::class.java, R.id.vAccountOwner)
         open(dash, ChangePasswordFragment::class.java, R.id.vChangePassword)
         text(dash, R.id.vAppNameEditText, password)
+        text(dash, R.id.vNewPassword, "Lan#1a")
+        text(dash, R.id.vConfirmPassword, "Lan#1a")
+        click(dash, R.id.vSaveButton)
+        waitUntil("the password rule") { screen(dash).findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.vNewPasswordLayout).error?.contains("10 or more") == true }
         text(dash, R.id.vNewPassword, "Newer54321#")
         text(dash, R.id.vConfirmPassword, "Newer54321#")
         click(dash, R.id.vSaveButton)

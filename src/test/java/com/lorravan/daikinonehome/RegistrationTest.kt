@@ -36,6 +36,16 @@ class RegistrationTest {
         form.findViewById<EditText>(R.id.vLocationName).setText("Dee")
         form.findViewById<EditText>(R.id.vLastName).setText("Fox")
         form.findViewById<EditText>(R.id.vEmail).setText(email)
+        // Different passwords, then one that breaks the rule: each error says which.
+        for ((pass, confirm, says) in listOf(Triple(password, "x$password", "do not match"), Triple("Lan#1a", "Lan#1a", "10 or more"))) {
+            form.findViewById<EditText>(R.id.vPassword).setText(pass)
+            form.findViewById<EditText>(R.id.vConfirmPassword).setText(confirm)
+            form.findViewById<View>(R.id.vNext).performClick()
+            val error = waitForDialog(create)
+            assertTrue(error.text(R.id.vMessage), error.text(R.id.vMessage).contains(says))
+            error.requireView().findViewById<View>(R.id.vOk).performClick()
+            StandIns.waitUntil("the error closed") { topDialog(create) == null }
+        }
         form.findViewById<EditText>(R.id.vPassword).setText(password)
         form.findViewById<EditText>(R.id.vConfirmPassword).setText(password)
         StandIns.waitUntil("Create account enabled") { form.findViewById<View>(R.id.vNext).isEnabled }
