@@ -122,6 +122,10 @@ class AccountTest {
         text(dash, R.id.vLocationName, "Bea")
         click(dash, R.id.vsaveaccountbutton)
         waitUntil("the new name on the server") { server.cloud.user(email)!!.name == "Bea#Lee" }
+        val newEmail = "new-$email"
+        text(dash, R.id.vEmail, newEmail)
+        click(dash, R.id.vsaveaccountbutton)
+        waitUntil("the e-mail-only change on the server") { server.cloud.user(newEmail)?.name == "Bea#Lee" }
     }
 
     @Test
@@ -130,6 +134,10 @@ class AccountTest {
         open(dash, EditAccountOwnerFragment::class.java, R.id.vAccountOwner)
         open(dash, ChangePasswordFragment::class.java, R.id.vChangePassword)
         text(dash, R.id.vAppNameEditText, password)
+        text(dash, R.id.vNewPassword, "Lan#1a")
+        text(dash, R.id.vConfirmPassword, "Lan#1a")
+        click(dash, R.id.vSaveButton)
+        waitUntil("the password rule") { screen(dash).findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.vNewPasswordLayout).error?.contains("10 or more") == true }
         text(dash, R.id.vNewPassword, "Newer54321#")
         text(dash, R.id.vConfirmPassword, "Newer54321#")
         click(dash, R.id.vSaveButton)
@@ -211,6 +219,9 @@ class AccountTest {
         assertEquals(listOf("My App"), server.cloud.apiKeysOf(email).map { it.get("name").asString })
         tap(dash, dash.getString(R.string.ok))
         waitUntil("the key listed") { screen(dash).findViewById<View>(R.id.vDeleteApikey).isShown }
+        click(dash, R.id.vSendRequest)
+        waitUntil("the key sent again") { dialogShows(dash, dash.getString(R.string.request_sent_txt, email)) }
+        tap(dash, dash.getString(R.string.ok))
         click(dash, R.id.vDeleteApikey)
         tap(dash, dash.getString(R.string.delete_))
         waitUntil("the key deleted") { dialogShows(dash, dash.getString(R.string.txt_delete_successful)) }
