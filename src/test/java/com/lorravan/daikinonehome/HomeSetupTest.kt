@@ -11,6 +11,7 @@ import com.lorravan.daikinonehome.presentation.ui.registration.thermostat.Connec
 import com.lorravan.daikinonehome.presentation.ui.registration.thermostat.addthermostat.AddThermostatFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.homes.HomesFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.editaddress.EditAddressFragment
+import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.editaddress.selectdata.SelectDataFragment
 import com.lorravan.daikinonehome.presentation.ui.registration.home.AddAnotherHomeLocationFragment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -40,30 +41,44 @@ class HomeSetupTest {
         return message
     }
 
+    /** On the address form, opens the picker behind [field], taps [choice] in its list and goes back to the form. */
+    private fun pick(dash: FragmentActivity, field: Int, choice: String) {
+        Homes.shown<EditAddressFragment>(dash).findViewById<View>(field).performClick()
+        val list = Homes.shown<SelectDataFragment>(dash).findViewById<RecyclerView>(R.id.vRecycler)
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == choice }.performClick()
+        dash.onBackPressed()
+    }
+
     @Test
     fun addHome() {
         val email = "addhome@example.com"
         Homes.user(email, "Lake House", "Town Flat")
-        HostGeocoder.answer("Austin", "TX", "78701", "US", 30.27, -97.74)
+        HostGeocoder.answer("Toronto", "ON", "M5V 2T6", "CA", 43.64, -79.39)
         val dash = Homes.dashboard(email)
         Homes.shown<HomesFragment>(dash)
         shadowOf(dash).clickMenuItem(R.id.action_add)
         val name = Homes.shown<AddAnotherHomeLocationFragment>(dash)
         name.findViewById<EditText>(R.id.vLocationName).setText("Cabin")
         name.findViewById<View>(R.id.vAddress).performClick()
-        // The country and state picker's lists come from Firebase Remote Config, which never loads
-        // here: the address is typed, the state as free text.
+        // The country and state pickers list what Remote Config gives; the form starts in the United States.
+        val country = Homes.shown<EditAddressFragment>(dash).findViewById<View>(R.id.vCountyField).findViewById<TextView>(R.id.vSecondaryText)
+        StandIns.waitUntil("the default country") { country.text.toString() == "United States" }
+        pick(dash, R.id.vCountyField, "Canada")
+        pick(dash, R.id.vStateField, "Ontario")
         val address = Homes.shown<EditAddressFragment>(dash)
-        address.findViewById<EditText>(R.id.vStreet_).setText("5 Congress Ave")
-        address.findViewById<EditText>(R.id.vCity).setText("Austin")
-        address.findViewById<EditText>(R.id.vState).setText("TX")
-        address.findViewById<EditText>(R.id.vZipCode_).setText("78701")
+        StandIns.waitUntil("the picked province") { address.findViewById<EditText>(R.id.vState).text.toString() == "Ontario" }
+        assertEquals("Canada", address.findViewById<View>(R.id.vCountyField).findViewById<TextView>(R.id.vSecondaryText).text.toString())
+        address.findViewById<EditText>(R.id.vStreet_).setText("5 King St W")
+        address.findViewById<EditText>(R.id.vCity).setText("Toronto")
+        address.findViewById<EditText>(R.id.vZipCode_).setText("M5V 2T6")
         address.findViewById<View>(R.id.vSaveButton).performClick()
         assertEquals("Location added", infoDialog(dash))
         val homes = Homes.shown<HomesFragment>(dash).findViewById<RecyclerView>(R.id.vHomes)
         StandIns.waitUntil("three homes listed") { homes.adapter?.itemCount == 3 }
         val cabin = StandIns.server.cloud.locationsOf(email).single { it.get("name").asString == "Cabin" }
-        assertEquals("America/Chicago", cabin.get("timeZone").asString)
+        assertEquals(listOf("CA", "ON", "Toronto", "America/New_York"),
+            listOf("country", "province", "city", "timeZone").map { cabin.get(it).asString })
     }
 
     @Test

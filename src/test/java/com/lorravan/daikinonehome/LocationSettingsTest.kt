@@ -4,6 +4,8 @@ import android.location.Address
 import android.location.Geocoder
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.editaddress.EditAddressFragment
 import androidx.fragment.app.Fragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.thermostats.ThermostatsFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.locationsettings.LocationSettingsFragment
@@ -13,6 +15,7 @@ import com.lorravan.daikinonehome.presentation.ui.dashboard.connecteddevices.Con
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
+import com.lorravan.daikinonehome.domain.models.ExtendedAddresses
 import com.lorravan.daikinonehome.presentation.ui.dashboard.DashboardActivity
 import com.lorravan.daikinonehome.presentation.ui.dashboard.homes.HomesFragment
 import com.lorravan.daikinonehome.presentation.ui.dialog.InfoDialogFragment
@@ -110,6 +113,29 @@ class LocationSettingsTest {
         settings.findViewById<View>(R.id.vsavebutton).performClick()
         StandIns.waitUntil("the rename") { StandIns.server.cloud.locationsOf(email).single().get("name").asString == "Cabin" }
         assertEquals(home, StandIns.server.cloud.locationsOf(email).single().get("id").asString)
+    }
+
+    @Test
+    fun editAddress() {
+        val email = "address@example.com"
+        Homes.user(email, "Lake House")
+        HostGeocoder.answer("Springfield", "IL", "62704", "US", 39.78, -89.65)
+        val dash = Homes.dashboard(email)
+        Homes.shown<ThermostatsFragment>(dash).findViewById<View>(R.id.vLocationSettings).performClick()
+        val settings = Homes.shown<LocationSettingsFragment>(dash)
+        StandIns.waitUntil("the home's name") { settings.findViewById<EditText>(R.id.vLocationName).text.toString() == "Lake House" }
+        settings.findViewById<View>(R.id.vAddress).performClick()
+        val form = Homes.shown<EditAddressFragment>(dash)
+        fun shown() = listOf(R.id.vStreet_, R.id.vCity, R.id.vState, R.id.vZipCode_).map { form.findViewById<EditText>(it).text.toString() }
+        StandIns.waitUntil("the home's address") { shown() == listOf("1 Main St", "Springfield", "Illinois", "62701") }
+        assertEquals("United States", form.findViewById<View>(R.id.vCountyField).findViewById<TextView>(R.id.vSecondaryText).text.toString())
+        form.findViewById<EditText>(R.id.vStreet_).setText("9 Oak Ave")
+        form.findViewById<EditText>(R.id.vZipCode_).setText("62704")
+        form.findViewById<View>(R.id.vSaveButton).performClick()
+        fun stored() = StandIns.server.cloud.locationsOf(email).single()
+        StandIns.waitUntil("the new address stored") { ExtendedAddresses.convertAddress(stored().get("address").asString).first == "9 Oak Ave" }
+        assertEquals(listOf("Springfield", "IL", "62704", "US"),
+            listOf("city", "province", "postalCode", "country").map { stored().get(it).asString })
     }
 
     @Test

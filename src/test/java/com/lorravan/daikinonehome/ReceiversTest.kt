@@ -1,15 +1,27 @@
 package com.lorravan.daikinonehome
 
+import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.lorravan.daikinonehome.domain.Domain
+import com.lorravan.daikinonehome.presentation.ui.dashboard.locationsettings.LocationSettingsFragment
+import com.lorravan.daikinonehome.presentation.ui.dashboard.thermostats.ThermostatsFragment
 import com.lorravan.daikinonehome.domain.database.DaikinDatabase
 import com.lorravan.daikinonehome.domain.models.room.Geofences
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiversTest {
@@ -42,5 +54,47 @@ class ReceiversTest {
         runBlocking { dao.insert(Geofences(email, home, mobileId, "{\"ph\":\"Pixel\"}")) }
         app.sendBroadcast(Intent(Intent.ACTION_SHUTDOWN))
         StandIns.waitUntil("the fence removed") { StandIns.server.cloud.geofencesOf(home).isEmpty() }
+    }
+
+    @Test
+    fun locationOffDropsThisPhonesFence() {
+        val email = "locationoff@example.com"
+        val (home) = Homes.user(email, "Lake House")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        // Two thermostats, so the dashboard lists them rather than opening the one
+        Homes.claim(email, home, "520001"); Homes.claim(email, home, "520002")
+        val dash = Homes.dashboard(email)
+        val list = Homes.shown<ThermostatsFragment>(dash)
+        StandIns.waitUntil("two thermostats") { list.findViewById<RecyclerView>(R.id.vThermostats).childCount == 2 }
+        list.findViewById<View>(R.id.vLocationSettings).performClick()
+        val settings = Homes.shown<LocationSettingsFragment>(dash)
+        StandIns.waitUntil("the home's name") { settings.findViewById<EditText>(R.id.vLocationName).text.toString() == "Lake House" }
+        settings.findViewById<View>(R.id.vUseGeofence).performClick()
+        StandIns.waitUntil("the fence on the stand-in") { StandIns.server.cloud.geofencesOf(home).size == 1 }
+        val dao = DaikinDatabase.getDatabase(app, GlobalScope).geofencesDao()
+        val io = java.util.concurrent.Executors.newSingleThreadExecutor()
+        fun stored() = io.submit<Int> { dao.getGeofences(email).size }.get()
+        StandIns.waitUntil("the fence stored") { stored() == 1 }
+        // Android tells the receivers that the manifest names when a provider goes on or off.
+        fun providerChanged(on: Boolean) {
+            shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(on)
+            app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION)
+                .putExtra(LocationManager.EXTRA_PROVIDER_NAME, LocationManager.GPS_PROVIDER)
+                .putExtra(LocationManager.EXTRA_PROVIDER_ENABLED, on))
+        }
+        providerChanged(true)
+        StandIns.waitUntil("the broadcast handled") { true }
+        assertEquals(1, StandIns.server.cloud.geofencesOf(home).size)
+        providerChanged(false)
+        fun dropped() = StandIns.waitUntil("the fence dropped") { StandIns.server.cloud.geofencesOf(home).isEmpty() }
+        // The receiver ends by showing a dialog from its own context, the application's, which has
+        // no window for it (F18 in the notes): that throws, once the fence's removal is under way.
+        runCatching { dropped() }.exceptionOrNull()?.let { e ->
+            assertTrue(e.toString(), e is IllegalStateException && e.stackTrace.any { it.methodName == "showDialog" })
+            dropped()
+        }
+        StandIns.waitUntil("the stored fence dropped") { stored() == 0 }
+        assertFalse(Domain.config.getHome(home).hasGeofence)
     }
 }
