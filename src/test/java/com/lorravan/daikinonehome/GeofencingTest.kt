@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.Geofence
 import com.google.maps.android.SphericalUtil
+import com.lorravan.daikinonehome.standin.MapStandIn
 import com.lorravan.daikinonehome.domain.Domain
 import com.lorravan.daikinonehome.domain.database.DaikinDatabase
 import com.lorravan.daikinonehome.presentation.geofence.GeofenceBroadcastReceiver
@@ -84,7 +85,7 @@ class GeofencingTest {
         // The range screen opens on its map and goes back, untouched, keeping the radius.
         view.findViewById<View>(R.id.vGeofenceRange).performClick()
         val range = Homes.shown<GeofenceRangeFragment>(dash)
-        StandIns.waitUntil("the range on the map") { HostMap.of(range.findViewById(R.id.vMap))?.circles?.size == 1 }
+        StandIns.waitUntil("the range on the map") { MapStandIn.of(range.findViewById(R.id.vMap))?.circles?.size == 1 }
         dash.onBackPressed()
         val back = Homes.shown<LocationSettingsFragment>(dash)
         val phones = back.findViewById<View>(R.id.vGeofenceDevices).findViewById<TextView>(R.id.vSecondaryText)
@@ -107,8 +108,8 @@ class GeofencingTest {
         val calls = fenceCalls()
         view.findViewById<View>(R.id.vGeofenceRange).performClick()
         val range = Homes.shown<GeofenceRangeFragment>(dash)
-        StandIns.waitUntil("the map") { HostMap.of(range.findViewById(R.id.vMap))?.circles?.size == 1 }
-        val map = HostMap.of(range.findViewById(R.id.vMap))!!
+        StandIns.waitUntil("the map") { MapStandIn.of(range.findViewById(R.id.vMap))?.circles?.size == 1 }
+        val map = MapStandIn.of(range.findViewById(R.id.vMap))!!
         assertEquals(View.GONE, range.findViewById<View>(R.id.vProgressBarFrame).visibility)
         val center = map.markers.single { it["Draggable"] != true }.position
         assertEquals(8046.72, map.circles.single().radius, 0.0)

@@ -14,6 +14,7 @@ import com.lorravan.daikinonehome.presentation.ui.dashboard.connecteddevices.Con
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
+import com.lorravan.daikinonehome.domain.models.ExtendedAddresses
 import com.lorravan.daikinonehome.presentation.ui.dashboard.DashboardActivity
 import com.lorravan.daikinonehome.presentation.ui.dashboard.homes.HomesFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.editaddress.EditAddressFragment
@@ -126,6 +127,29 @@ class LocationSettingsTest {
             .any { it is InfoDialogFragment && it.view?.findViewById<TextView>(R.id.vMessage)?.text.toString() == "Location updated" } }
         assertEquals(2, StandIns.server.log.count { it == "PUT /locations/$home" })
         assertTrue(StandIns.server.cloud.locationsOf(email).single().get("address").asString.contains("88 Quarry Road"))
+    }
+
+    @Test
+    fun editAddress() {
+        val email = "address@example.com"
+        Homes.user(email, "Lake House")
+        HostGeocoder.answer("Springfield", "IL", "62704", "US", 39.78, -89.65)
+        val dash = Homes.dashboard(email)
+        Homes.shown<ThermostatsFragment>(dash).findViewById<View>(R.id.vLocationSettings).performClick()
+        val settings = Homes.shown<LocationSettingsFragment>(dash)
+        StandIns.waitUntil("the home's name") { settings.findViewById<EditText>(R.id.vLocationName).text.toString() == "Lake House" }
+        settings.findViewById<View>(R.id.vAddress).performClick()
+        val form = Homes.shown<EditAddressFragment>(dash)
+        fun shown() = listOf(R.id.vStreet_, R.id.vCity, R.id.vState, R.id.vZipCode_).map { form.findViewById<EditText>(it).text.toString() }
+        StandIns.waitUntil("the home's address") { shown() == listOf("1 Main St", "Springfield", "Illinois", "62701") }
+        assertEquals("United States", form.findViewById<View>(R.id.vCountyField).findViewById<TextView>(R.id.vSecondaryText).text.toString())
+        form.findViewById<EditText>(R.id.vStreet_).setText("9 Oak Ave")
+        form.findViewById<EditText>(R.id.vZipCode_).setText("62704")
+        form.findViewById<View>(R.id.vSaveButton).performClick()
+        fun stored() = StandIns.server.cloud.locationsOf(email).single()
+        StandIns.waitUntil("the new address stored") { ExtendedAddresses.convertAddress(stored().get("address").asString).first == "9 Oak Ave" }
+        assertEquals(listOf("Springfield", "IL", "62704", "US"),
+            listOf("city", "province", "postalCode", "country").map { stored().get(it).asString })
     }
 
     @Test

@@ -1,4 +1,5 @@
-package com.lorravan.daikinonehome
+// Stand-in (a Robolectric shadow) for the map that Google Play services draws in a MapView.
+package com.lorravan.daikinonehome.standin
 
 import android.os.Handler
 import android.os.Looper
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowViewGroup
  * other one returns nothing. [InMemoryMap.drag] moves the draggable marker as a finger would.
  */
 @Implements(MapView::class)
-class HostMap : ShadowViewGroup() {
+class MapStandIn : ShadowViewGroup() {
     /** The map this view shows, once the app has asked for it. */
     var map: InMemoryMap? = null
 
@@ -50,7 +51,7 @@ class HostMap : ShadowViewGroup() {
 
     companion object {
         /** The map in [mapView] (the app's MapView), or null before the app asked for one. */
-        fun of(mapView: View): InMemoryMap? = Shadow.extract<HostMap>(mapView).map
+        fun of(mapView: View): InMemoryMap? = Shadow.extract<MapStandIn>(mapView).map
 
         /**
          * Gives a static factory its delegate through the factory's one static setter (named by the
