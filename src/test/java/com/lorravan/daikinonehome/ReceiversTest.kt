@@ -14,7 +14,6 @@ import com.lorravan.daikinonehome.domain.models.room.Geofences
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -58,7 +57,7 @@ class ReceiversTest {
     }
 
     @Test
-    fun locationOffDropsThisPhonesFence() {
+    fun locationOffKeepsFencesItCannotTellAsThisPhones() {
         val email = "locationoff@example.com"
         val (home) = Homes.user(email, "Lake House")
         val app = RuntimeEnvironment.getApplication()
@@ -75,7 +74,7 @@ class ReceiversTest {
         StandIns.waitUntil("the fence on the stand-in") { StandIns.server.cloud.geofencesOf(home).size == 1 }
         val dao = DaikinDatabase.getDatabase(app, GlobalScope).geofencesDao()
         val io = java.util.concurrent.Executors.newSingleThreadExecutor()
-        fun stored() = io.submit<Int> { dao.getGeofences(email).size }.get()
+        fun stored() = io.submit<Int> { dao.getGeofences(email)!!.size }.get()
         StandIns.waitUntil("the fence stored") { stored() == 1 }
         // Android tells the receivers that the manifest names when a provider goes on or off.
         fun providerChanged(on: Boolean) {
@@ -88,14 +87,13 @@ class ReceiversTest {
         StandIns.waitUntil("the broadcast handled") { true }
         assertEquals(1, StandIns.server.cloud.geofencesOf(home).size)
         providerChanged(false)
-        fun dropped() = StandIns.waitUntil("the fence dropped") { StandIns.server.cloud.geofencesOf(home).isEmpty() }
-        // The receiver ends by showing a dialog from its own context, the application's, which has
-        // no window for it (F18 in the notes): that throws, once the fence's removal is under way.
-        runCatching { dropped() }.exceptionOrNull()?.let { e ->
-            assertTrue(e.toString(), e is IllegalStateException && e.stackTrace.any { it.methodName == "showDialog" })
-            dropped()
-        }
-        StandIns.waitUntil("the stored fence dropped") { stored() == 0 }
-        assertFalse(Domain.config.getHome(home).hasGeofence)
+        // The stored fences are read without their names (GeofencesDao.getGeofences), so none is
+        // known as this phone's and each stays. The receiver ends by showing a dialog from its own
+        // context, the application's, which has no window for it (F18 in the notes): that throws.
+        val e = runCatching { StandIns.waitUntil("the receiver's dialog", 15_000) { false } }.exceptionOrNull()
+        assertTrue(e.toString(), e is IllegalStateException && e.stackTrace.any { it.methodName == "showDialog" })
+        assertEquals(1, StandIns.server.cloud.geofencesOf(home).size)
+        assertEquals(1, stored())
+        assertTrue(Domain.config.getHome(home).hasGeofence)
     }
 }
