@@ -57,26 +57,10 @@ class GeofencingTest {
         DaikinDatabase.getDatabase(RuntimeEnvironment.getApplication(), GlobalScope).geofencesDao().getGeofences(email)!!.map { it.id }
     }.get()
 
-    /** A user with one home of two thermostats (the first offline if asked) and location allowed, on that home's settings once loaded. */
-    private fun settings(email: String, code: Int, firstOnline: Boolean = true): Triple<DashboardActivity, String, View> {
-        val (home) = Homes.user(email, "Lake House")
-        Homes.claim(email, home, "${code}1").online = firstOnline
-        Homes.claim(email, home, "${code}2")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        val dash = Homes.dashboard(email)
-        val list = Homes.shown<ThermostatsFragment>(dash)
-        StandIns.waitUntil("two thermostats") { list.findViewById<RecyclerView>(R.id.vThermostats).childCount == 2 }
-        list.findViewById<View>(R.id.vLocationSettings).performClick()
-        val view = Homes.shown<LocationSettingsFragment>(dash)
-        StandIns.waitUntil("the home's name") { view.findViewById<EditText>(R.id.vLocationName).text.toString() == "Lake House" }
-        return Triple(dash, home, view)
-    }
-
     @Test
     fun geofenceOnThenOff() {
         val email = "fence@example.com"
-        val (dash, home, view) = settings(email, 42000)
+        val (dash, home, view) = Homes.settings(email, 42000)
         val switch = view.findViewById<DecoratedSwitchCompat>(R.id.vUseGeofence)
         switch.performClick()
         StandIns.waitUntil("the fence on the stand-in") { StandIns.server.cloud.geofencesOf(home).size == 1 }
@@ -100,7 +84,7 @@ class GeofencingTest {
     @Test
     fun dragTheRangeOutToTenMiles() {
         val email = "range@example.com"
-        val (dash, home, view) = settings(email, 42600)
+        val (dash, home, view) = Homes.settings(email, 42600)
         view.findViewById<View>(R.id.vUseGeofence).performClick()
         StandIns.waitUntil("the fence on the stand-in") { StandIns.server.cloud.geofencesOf(home).size == 1 }
         val fence = StandIns.server.cloud.geofencesOf(home).single().toString()
@@ -134,7 +118,7 @@ class GeofencingTest {
     @Test
     fun dealerAccessLevelForAllThermostats() {
         val email = "dealer@example.com"
-        val (dash, home, view) = settings(email, 42100)
+        val (dash, home, view) = Homes.settings(email, 42100)
         fun puts() = StandIns.server.log.count { it.startsWith("PUT /deviceData/") }
         val before = puts()
         view.findViewById<View>(R.id.vRemoteAccess).performClick()
@@ -159,7 +143,7 @@ class GeofencingTest {
     @Test
     fun offlineThermostatLocksTheDealerToggle() {
         val email = "offline@example.com"
-        val (dash, _, view) = settings(email, 42400, firstOnline = false)
+        val (dash, _, view) = Homes.settings(email, 42400, firstOnline = false)
         view.findViewById<View>(R.id.vRemoteAccess).performClick()
         val access = Homes.shown<RemoteAccessFragment>(dash)
         assertFalse(access.findViewById<View>(R.id.vSetAllThermostats).isEnabled)
@@ -168,7 +152,7 @@ class GeofencingTest {
     @Test
     fun arrivingHomePostsTheTransition() {
         val email = "arrive@example.com"
-        val (_, home, view) = settings(email, 42200)
+        val (_, home, view) = Homes.settings(email, 42200)
         view.findViewById<View>(R.id.vUseGeofence).performClick()
         StandIns.waitUntil("the fence on the stand-in") { StandIns.server.cloud.geofencesOf(home).size == 1 }
         val mobileId = StandIns.server.cloud.geofencesOf(home).single().get("id").asString
@@ -210,7 +194,7 @@ class GeofencingTest {
 
     /** Geofencing turned on at the home of [settings], then this phone's page from the home's devices list. */
     private fun thisPhone(email: String, code: Int): Triple<DashboardActivity, String, View> {
-        val (dash, home, view) = settings(email, code)
+        val (dash, home, view) = Homes.settings(email, code)
         view.findViewById<View>(R.id.vUseGeofence).performClick()
         StandIns.waitUntil("the fence stored") { stored(email).isNotEmpty() }
         view.findViewById<View>(R.id.vGeofenceDevices).performClick()

@@ -80,6 +80,22 @@ object Homes {
         return stat
     }
 
+    /** A user with one home of two thermostats (the first offline if asked) and location allowed, on that home's settings once loaded. */
+    fun settings(email: String, code: Int, firstOnline: Boolean = true): Triple<DashboardActivity, String, View> {
+        val (home) = Homes.user(email, "Lake House")
+        Homes.claim(email, home, "${code}1").online = firstOnline
+        Homes.claim(email, home, "${code}2")
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val dash = Homes.dashboard(email)
+        val list = Homes.shown<ThermostatsFragment>(dash)
+        StandIns.waitUntil("two thermostats") { list.findViewById<RecyclerView>(R.id.vThermostats).childCount == 2 }
+        list.findViewById<View>(R.id.vLocationSettings).performClick()
+        val view = Homes.shown<LocationSettingsFragment>(dash)
+        StandIns.waitUntil("the home's name") { view.findViewById<EditText>(R.id.vLocationName).text.toString() == "Lake House" }
+        return Triple(dash, home, view)
+    }
+
     fun dashboard(email: String): DashboardActivity = StandIns.dashboard(email, PASSWORD)
 
     fun signIn(email: String) = StandIns.signIn(email, PASSWORD)

@@ -1,14 +1,9 @@
 package com.lorravan.daikinonehome
 
-import android.Manifest
 import android.content.Intent
 import android.location.LocationManager
 import android.view.View
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.lorravan.daikinonehome.domain.Domain
-import com.lorravan.daikinonehome.presentation.ui.dashboard.locationsettings.LocationSettingsFragment
-import com.lorravan.daikinonehome.presentation.ui.dashboard.thermostats.ThermostatsFragment
 import com.lorravan.daikinonehome.domain.database.DaikinDatabase
 import com.lorravan.daikinonehome.domain.models.room.Geofences
 import kotlinx.coroutines.GlobalScope
@@ -59,17 +54,8 @@ class ReceiversTest {
     @Test
     fun locationOffKeepsFencesItCannotTellAsThisPhones() {
         val email = "locationoff@example.com"
-        val (home) = Homes.user(email, "Lake House")
+        val (_, home, settings) = Homes.settings(email, 52000)
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        // Two thermostats, so the dashboard lists them rather than opening the one
-        Homes.claim(email, home, "520001"); Homes.claim(email, home, "520002")
-        val dash = Homes.dashboard(email)
-        val list = Homes.shown<ThermostatsFragment>(dash)
-        StandIns.waitUntil("two thermostats") { list.findViewById<RecyclerView>(R.id.vThermostats).childCount == 2 }
-        list.findViewById<View>(R.id.vLocationSettings).performClick()
-        val settings = Homes.shown<LocationSettingsFragment>(dash)
-        StandIns.waitUntil("the home's name") { settings.findViewById<EditText>(R.id.vLocationName).text.toString() == "Lake House" }
         settings.findViewById<View>(R.id.vUseGeofence).performClick()
         StandIns.waitUntil("the fence on the stand-in") { StandIns.server.cloud.geofencesOf(home).size == 1 }
         val dao = DaikinDatabase.getDatabase(app, GlobalScope).geofencesDao()
