@@ -126,6 +126,9 @@ class AccountTest {
         text(dash, R.id.vEmail, newEmail)
         click(dash, R.id.vsaveaccountbutton)
         waitUntil("the e-mail-only change on the server") { server.cloud.user(newEmail)?.name == "Bea#Lee" }
+        tap(dash, "OK")
+        val again = StandIns.dashboard(newEmail, password)
+        waitUntil("the account's homes") { (top(again) as? HomesFragment)?.view?.findViewById<RecyclerView>(R.id.vHomes)?.childCount == 2 }
     }
 
     @Test

@@ -3,12 +3,16 @@ package com.lorravan.daikinonehome
 import android.content.Intent
 import android.location.LocationManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.lorravan.daikinonehome.domain.Domain
 import com.lorravan.daikinonehome.domain.database.DaikinDatabase
 import com.lorravan.daikinonehome.domain.models.room.Geofences
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiversTest {
@@ -52,9 +57,9 @@ class ReceiversTest {
     }
 
     @Test
-    fun locationOffKeepsFencesItCannotTellAsThisPhones() {
+    fun locationOffTellsTheUserAndKeepsFencesItCannotTellAsThisPhones() {
         val email = "locationoff@example.com"
-        val (_, home, settings) = Homes.settings(email, 52000)
+        val (dash, home, settings) = Homes.settings(email, 52000)
         val app = RuntimeEnvironment.getApplication()
         settings.findViewById<View>(R.id.vUseGeofence).performClick()
         StandIns.waitUntil("the fence on the stand-in") { StandIns.server.cloud.geofencesOf(home).size == 1 }
@@ -62,22 +67,34 @@ class ReceiversTest {
         val io = java.util.concurrent.Executors.newSingleThreadExecutor()
         fun stored() = io.submit<Int> { dao.getGeofences(email)!!.size }.get()
         StandIns.waitUntil("the fence stored") { stored() == 1 }
-        // Android tells the receivers that the manifest names when a provider goes on or off.
+        // Android tells the receivers registered for it when a provider goes on or off, each with
+        // the context that registered it (Robolectric's sendBroadcast would give the sender's).
         fun providerChanged(on: Boolean) {
             shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(on)
-            app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION)
+            val intent = Intent(LocationManager.PROVIDERS_CHANGED_ACTION)
                 .putExtra(LocationManager.EXTRA_PROVIDER_NAME, LocationManager.GPS_PROVIDER)
-                .putExtra(LocationManager.EXTRA_PROVIDER_ENABLED, on))
+                .putExtra(LocationManager.EXTRA_PROVIDER_ENABLED, on)
+            shadowOf(app).registeredReceivers.filter { it.intentFilter.hasAction(intent.action) }
+                .forEach { it.broadcastReceiver.onReceive(dash, intent) }
         }
+        fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val told = listOf(dash.getString(R.string.location_services_turned_off_title), dash.getString(R.string.location_services_turned_off_message))
+        fun telling() = dialog()?.window?.decorView?.let { texts(it).containsAll(told) } == true
         providerChanged(true)
         StandIns.waitUntil("the broadcast handled") { true }
-        assertEquals(1, StandIns.server.cloud.geofencesOf(home).size)
+        assertFalse(telling())
         providerChanged(false)
+        StandIns.waitUntil("the location-off dialog over the dashboard") { telling() }
+        dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIns.waitUntil("the dialog closed") { dialog() == null }
+        assertFalse(dash.isFinishing)
         // The stored fences are read without their names (GeofencesDao.getGeofences), so none is
-        // known as this phone's and each stays. The receiver ends by showing a dialog from its own
-        // context, the application's, which has no window for it (F18 in the notes): that throws.
-        val e = runCatching { StandIns.waitUntil("the receiver's dialog", 15_000) { false } }.exceptionOrNull()
-        assertTrue(e.toString(), e is IllegalStateException && e.stackTrace.any { it.methodName == "showDialog" })
+        // known as this phone's and each stays.
         assertEquals(1, StandIns.server.cloud.geofencesOf(home).size)
         assertEquals(1, stored())
         assertTrue(Domain.config.getHome(home).hasGeofence)

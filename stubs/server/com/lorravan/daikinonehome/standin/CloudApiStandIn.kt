@@ -214,6 +214,9 @@ class CloudApiStandIn(server: StandInServer) {
                         users[e] = u
                         accessTokens.replaceAll { _, v -> if (v.first == owner) e to v.second else v }
                         refreshTokens.replaceAll { _, v -> if (v == owner) e else v }
+                        locationOwner.replaceAll { _, v -> if (v == owner) e else v }
+                        apiKeys.remove(owner)?.let { apiKeys[e] = it }
+                        integratorTokens.remove(owner)?.let { integratorTokens[e] = it }
                         message(200, "Email updated")
                     }
                 }

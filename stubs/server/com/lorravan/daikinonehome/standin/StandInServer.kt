@@ -24,7 +24,7 @@ class StandInServer(port: Int = 0) {
     private val routes = mutableListOf<Pair<String, (Call) -> Reply?>>()
 
     /** Every request seen, as "METHOD /path", oldest first. */
-    val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val log: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     val cloud = CloudApiStandIn(this)
     val timeZone = TimeZoneStandIn(this)

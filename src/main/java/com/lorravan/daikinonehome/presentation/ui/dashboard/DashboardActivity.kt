@@ -3,7 +3,9 @@ package com.lorravan.daikinonehome.presentation.ui.dashboard
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.os.PersistableBundle
@@ -28,6 +30,7 @@ import com.lorravan.daikinonehome.presentation.ui.base.BaseActivity
 import com.lorravan.daikinonehome.presentation.ui.base.BaseFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.homes.HomesFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.HomeGeofence
+import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.LocationServicesChangedReceiver
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.permissions.Dialog3
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.permissions.InfoDialogFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.permissions.PermissionsFragment
@@ -45,6 +48,8 @@ class DashboardActivity : BaseActivity() {
     lateinit var viewModel: DashboardViewModel
 
     private val TAG = DashboardActivity::class.java.simpleName
+
+    private val locationServicesChangedReceiver = LocationServicesChangedReceiver()
 
     override fun onAttachFragment(fragment: BaseFragment<*>) {
         if (fragment.allowMessagesIfAvailable)
@@ -71,10 +76,12 @@ class DashboardActivity : BaseActivity() {
     override fun onStart() {
         Log.d(TAG, "onStart")
         super.onStart()
+        registerReceiver(locationServicesChangedReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
     }
 
     override fun onStop() {
         Log.d(TAG, "onStop")
+        unregisterReceiver(locationServicesChangedReceiver)
         super.onStop()
     }
 
