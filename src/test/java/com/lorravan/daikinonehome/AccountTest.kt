@@ -5,9 +5,11 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.lorravan.daikinonehome.StandIns.call
+import com.lorravan.daikinonehome.StandIns.dialogShows
 import com.lorravan.daikinonehome.StandIns.fragments
 import com.lorravan.daikinonehome.StandIns.screen
 import com.lorravan.daikinonehome.StandIns.signIn
+import com.lorravan.daikinonehome.StandIns.tap
 import com.lorravan.daikinonehome.StandIns.top
 import com.lorravan.daikinonehome.StandIns.server
 import com.lorravan.daikinonehome.StandIns.waitUntil
@@ -64,29 +66,6 @@ class AccountTest {
             call("POST", "/devices", token, """{"code":"$it","locationId":"${ids[0]}"}""")
         }
         return email
-    }
-
-    /** The text views of the dialogs showing: the app's dialog fragments and its last alert dialog. */
-    private fun dialogViews(a: FragmentActivity): List<android.widget.TextView> {
-        val roots = fragments(a.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
-            .filter { it.dialog?.isShowing == true }.mapNotNull { it.view } +
-            listOfNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
-        fun texts(v: View): List<android.widget.TextView> = when (v) {
-            is android.widget.TextView -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots.flatMap { texts(it) }.filter { it.isShown }
-    }
-
-    private fun dialogShows(a: FragmentActivity, text: String) = dialogViews(a).any { it.text.toString().contains(text) }
-
-    /** Taps the dialog button labelled [label]. */
-    private fun tap(a: FragmentActivity, label: String) {
-        fun button() = dialogViews(a).firstOrNull { it is android.widget.Button && it.text.toString().equals(label, true) }
-        waitUntil("the $label button", 5_000) { button() != null }
-        button()!!.performClick()
-        waitUntil("the tap to take effect", 2_000) { true }
     }
 
     private fun text(a: FragmentActivity, id: Int, value: String) = screen(a).findViewById<EditText>(id).setText(value)

@@ -3,8 +3,6 @@ package com.lorravan.daikinonehome
 import android.content.Intent
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.lorravan.daikinonehome.domain.Domain
 import com.lorravan.daikinonehome.domain.database.DaikinDatabase
@@ -77,21 +75,15 @@ class ReceiversTest {
             shadowOf(app).registeredReceivers.filter { it.intentFilter.hasAction(intent.action) }
                 .forEach { it.broadcastReceiver.onReceive(dash, intent) }
         }
-        fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog
-        fun texts(v: View): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val told = listOf(dash.getString(R.string.location_services_turned_off_title), dash.getString(R.string.location_services_turned_off_message))
-        fun telling() = dialog()?.window?.decorView?.let { texts(it).containsAll(told) } == true
+        val title = dash.getString(R.string.location_services_turned_off_title)
         providerChanged(true)
         StandIns.waitUntil("the broadcast handled") { true }
-        assertFalse(telling())
+        assertFalse(StandIns.dialogShows(dash, title))
         providerChanged(false)
-        StandIns.waitUntil("the location-off dialog over the dashboard") { telling() }
-        dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        StandIns.waitUntil("the dialog closed") { dialog() == null }
+        StandIns.waitUntil("the location-off dialog over the dashboard") {
+            StandIns.dialogShows(dash, title) && StandIns.dialogShows(dash, dash.getString(R.string.location_services_turned_off_message)) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIns.waitUntil("the dialog closed") { !StandIns.dialogShows(dash, title) }
         assertFalse(dash.isFinishing)
         // The stored fences are read without their names (GeofencesDao.getGeofences), so none is
         // known as this phone's and each stays.

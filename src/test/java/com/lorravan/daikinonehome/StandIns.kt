@@ -73,6 +73,29 @@ object StandIns {
     fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
+    /** The text views of the dialogs showing: the app's dialog fragments and its last alert dialog. */
+    private fun dialogViews(a: androidx.fragment.app.FragmentActivity): List<android.widget.TextView> {
+        val roots = fragments(a.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .filter { it.dialog?.isShowing == true }.mapNotNull { it.view } +
+            listOfNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        fun texts(v: android.view.View): List<android.widget.TextView> = when (v) {
+            is android.widget.TextView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots.flatMap { texts(it) }.filter { it.isShown }
+    }
+
+    fun dialogShows(a: androidx.fragment.app.FragmentActivity, text: String) = dialogViews(a).any { it.text.toString().contains(text) }
+
+    /** Taps the dialog button labelled [label]. */
+    fun tap(a: androidx.fragment.app.FragmentActivity, label: String) {
+        fun button() = dialogViews(a).firstOrNull { it is android.widget.Button && it.text.toString().equals(label, true) }
+        waitUntil("the $label button", 5_000) { button() != null }
+        button()!!.performClick()
+        waitUntil("the tap to take effect", 2_000) { true }
+    }
+
     /**
      * Ends the transition a MotionLayout is playing, as a display would at its last frame:
      * Robolectric draws no frames, so the layout would never get there by itself.
