@@ -162,8 +162,12 @@ public class FragmentAirQualitySettingsBindingImpl extends FragmentAirQualitySet
             }
         }
         // batch finished
-        if ((dirtyFlags & 0xdL) != 0 && viewModelCirculateAirModeGet != null) {
-            BindingAdaptersKt.setSecondaryText(this.vCirculateAir, viewModelCirculateAirModeGet);
+        if ((dirtyFlags & 0xdL) != 0) {
+            if (viewModelCirculateAirModeGet != null) {
+                BindingAdaptersKt.setSecondaryText(this.vCirculateAir, viewModelCirculateAirModeGet);
+            } else {
+                this.vCirculateAir.setSecondaryText(null);
+            }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.vFanSpeed.setSecondaryText(viewModelFanSpeedGet);
