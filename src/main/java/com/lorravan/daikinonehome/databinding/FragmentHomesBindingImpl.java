@@ -27,7 +27,7 @@ public class FragmentHomesBindingImpl extends FragmentHomesBinding {
         // These views have ids but no expressions. Their slots 4 and 5 must match the bindings[4]
         // and bindings[5] casts in the constructor.
         sViewsWithIds.put(com.lorravan.daikinonehome.R.id.textView, 4);
-        sViewsWithIds.put(com.lorravan.daikinonehome.R.id.vArrowText, 5);
+        sViewsWithIds.put(com.lorravan.daikinonehome.R.id.vMyAccount, 5);
     }
     // views
     @NonNull
