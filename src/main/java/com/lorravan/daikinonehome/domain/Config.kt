@@ -628,9 +628,8 @@ class Config(val context: Context) {
     }
 
     fun addDeviceToList(deviceId: String) {
-        // Unlike addLocationToList, there is no empty-string check, so storedDeviceList must
-        // already hold a JSON array.
-        val list = jsonToList(storedDeviceList)
+        // Like addLocationToList, an empty stored value starts a new list.
+        val list = if (storedDeviceList == "") ArrayList<String>() else jsonToList(storedDeviceList)
         list.add(deviceId)
         storedDeviceList = listToJson(list)
     }
