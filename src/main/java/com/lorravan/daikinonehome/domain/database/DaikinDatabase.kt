@@ -60,7 +60,7 @@ abstract class DaikinDatabase : RoomDatabase() {
             INSTANCE ?: synchronized(this) {
                 // All callers share one instance built on the application context, so no Activity
                 // is kept alive.
-                Room.databaseBuilder(context.applicationContext, DaikinDatabase::class.java, "dohome_hybrid_database.db")
+                INSTANCE ?: Room.databaseBuilder(context.applicationContext, DaikinDatabase::class.java, "dohome_hybrid_database.db")
                     .addCallback(LastLocationDatabaseCallback(scope))
                     .addMigrations(MIGRATION_1_2)
                     .addMigrations(MIGRATION_2_3)
