@@ -47,10 +47,10 @@ data class CreateLocation(
                     CreateLocation(
                         name,
                         street,
-                        list[0].locality,
-                        list[0].adminArea,
-                        list[0].postalCode,
-                        list[0].countryCode,
+                        checkForNullString(list[0].locality),
+                        checkForNullString(list[0].adminArea),
+                        checkForNullString(list[0].postalCode),
+                        checkForNullString(list[0].countryCode),
                         TimeZone.getDefault().id,
                         list[0].latitude.toFloat(),
                         list[0].longitude.toFloat()
