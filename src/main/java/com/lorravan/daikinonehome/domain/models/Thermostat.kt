@@ -156,15 +156,16 @@ data class Thermostat(
     }
 
     fun setJsonObj(value: String) {
+        val previous = data
         try {
             // Assigning data runs initData before prepareDataMap. Missing keys make getDouble or
-            // getInt throw JSONException, which is caught here after data has already been
-            // replaced.
+            // getInt throw JSONException, which is caught here, and the previous data and its
+            // ranges are put back.
             data = Json(value).obj()
             prepareDataMap()
         } catch (ex: JSONException) {
             Log.e(TAG, "setJsonObj", ex)
-
+            data = previous
         }
     }
 
