@@ -21,7 +21,7 @@ data class TimeZoneData(
          * unchanged.
          */
         private val timeZoneMap = mapOf(
-            "America/Atk" to "America/Adak",
+            "America/Atka" to "America/Adak",
             "US/Aleutian" to "America/Adak",
             "America/Adak" to "America/Adak",
 
