@@ -284,6 +284,7 @@ class AccountClient(val root: String) {
      * refresh runs with UPDATEUSERPASSWORD. Otherwise the request is sent now.
      */
     fun updateUserPassword(currentPassword: String, newPassword: String) {
+        updateUserPasswordRetries = Domain.config.defaultRetries
         val url = "$root/users/me/password"
         val internalCurrentPassword = currentPassword.replace("$", "$");
         val internalNewPassword = newPassword.replace("$", "$");
@@ -302,7 +303,7 @@ class AccountClient(val root: String) {
     /**
      * 2xx parses the owner details. 401 raises onUnauthorized. Other codes from 400 to 500
      * inclusive are logged and parsed. -1 is treated as a timeout and retried. Any other status
-     * matches no branch and nothing is reported.
+     * is reported to the listener as a failure.
      */
     fun fetchOwnerDetails() {
         if (Domain.config.isAccessTokenExpired) {
@@ -359,10 +360,12 @@ class AccountClient(val root: String) {
                                     fetchOwnerDetails()
                                 } else {
                                     sendHashMapTracking["Retried 3 times. "] = "All Unsuccessful"
+                                    accountListener.onOwnerDetailsRetrieved(false)
                                 }
                                 Analytics.logEvent("AC_ER_ERROR", sendHashMapTracking)
                             })
                         }
+                        else -> accountListener.onOwnerDetailsRetrieved(false)
                     }
                 }
     }
@@ -435,6 +438,7 @@ class AccountClient(val root: String) {
                                 forceLogout(detailsRetrieved)
                             } else {
                                 sendHashMapTracking["Retried 3 times. "] = "All Unsuccessful"
+                                detailsRetrieved(false, "timed out")
                             }
                             Analytics.logEvent("AC_ER_ERROR", sendHashMapTracking)
                         })
@@ -720,6 +724,7 @@ class AccountClient(val root: String) {
             .observeOn(AndroidSchedulers.mainThread()) // Override the thread for the rest of implementations
             .subscribe( { // onNext
                 var success = false
+                var retrying = false
                 val data = it
                 // success is true only for a 2xx whose body parsed with a "message" (returnCode
                 // 200). key and value are cleared only when the retries are spent, otherwise they
@@ -734,11 +739,20 @@ class AccountClient(val root: String) {
                         parseFail(data, statusCode)
                     }
                     -1->{
-                        // Every caller's -1 is retried through postResetRequest and its budget.
-                        // The callback below still fires for the attempt that timed out.
-                        if(postResetRequestRetries > 0) {
+                        // A -1 is retried through the poster that matches the callback, using that
+                        // flow's budget. No callback fires for an attempt that started a retry.
+                        if(callback === postResetRequestCallback && postResetRequestRetries > 0) {
                             postResetRequestRetries--
-                            postResetRequest(parameters, url)
+                            retrying = true
+                            postResetRequest(parameters, url, accountListener_)
+                        }else if(callback === postConfirmCallback && confirmAccountRetries > 0) {
+                            confirmAccountRetries--
+                            retrying = true
+                            postConfirm(parameters, url, accountListener_)
+                        }else if(callback === postConfirmPasswordCallback && confirmPasswordRetries > 0) {
+                            confirmPasswordRetries--
+                            retrying = true
+                            postConfirmPassword(parameters, url)
                         }else{
                             message = ""
                             key = ""
@@ -747,9 +761,9 @@ class AccountClient(val root: String) {
                     }
                 }
 
-                // Invoked once per response whatever the status, including a -1 that has started a
+                // Invoked once per response whatever the status, except a -1 that has started a
                 // retry.
-                callback.invoke(accountListener_,ConfirmationResponse(message, key,value,success,statusCode))
+                if (!retrying) callback.invoke(accountListener_,ConfirmationResponse(message, key,value,success,statusCode))
             }, {
                 Log.e(TAG,"readData:",it)
             })
@@ -779,7 +793,7 @@ class AccountClient(val root: String) {
                 .body(parameters)
                 .response() { req, res, result ->
                     val statusCode = res.statusCode
-                    readData(parameters,parameters,statusCode,res,accountListener_2,postConfirmCallback)
+                    readData(parameters,url,statusCode,res,accountListener_2,postConfirmCallback)
                 }
     }
 
