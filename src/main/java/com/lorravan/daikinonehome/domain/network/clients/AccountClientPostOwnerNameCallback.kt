@@ -36,7 +36,7 @@ internal class AccountClientPostOwnerNameCallback(private val statusCodeOK: Ref.
                     statusCodeOK.element = true
                     client.parseConfirmResponse(data)
                 }
-                in 400..500 -> {
+                in 400..599 -> {
                     // A 401 goes to onUnauthorized instead of the error parser.
                     if (statusCode == 401) {
                         client.accountListener.onUnauthorized(true)
@@ -59,6 +59,7 @@ internal class AccountClientPostOwnerNameCallback(private val statusCodeOK: Ref.
                         } else {
                             client.postOwnerName(parameters, url, nameFlag, emailFlag)
                         }
+                        return
                     } else {
                         client.message = "timed out"
                     }
