@@ -173,6 +173,8 @@ class BootClient(val root: String,
                         Selector.CREATEGEOFENCE -> postCreateGeofence(localParameters, localLocationId)
                         else -> {}
                     }
+                } else if (selector == Selector.CREATEGEOFENCE) {
+                    bootListener.onError(responseCode, "Unable to connect. Please try your geofence later.")
                 }
             }
     }
