@@ -127,7 +127,7 @@ class GeofencingClient(val root: String) {
      * field becomes the current time in milliseconds.
      */
     fun updateGeofenceName(fence: Geofences){
-        backgroundRetryCount = Domain.config.defaultRetries
+        retryCount = Domain.config.defaultRetries
         val geofenceNameStructure = Gson().fromJson(fence.name,NameStructure::class.java)
         val geofenceName = "${System.currentTimeMillis()}"
         // s "0" means home, matching the "0"/"1" written by postToGeofence.
@@ -239,9 +239,9 @@ class GeofencingClient(val root: String) {
                 FirebaseUtils.logEvent("fencing", paramAmp)
                 analyticsString++
                 Log.d("geofx","in client delete geofence fuel callback $code LOC $locationId MOB $geofenceId $useCallback")
-                // Codes 400..599 and -1 go here. 401 calls onUnauthorized instead of the normal
+                // Codes 400..599 go here. 401 calls onUnauthorized instead of the normal
                 // callback, whatever useCallback says.
-                if (code in 400..599 || code== -1) {
+                if (code in 400..599) {
                     if (code == 401){
                         geofenceListener.onUnauthorized(true)
                     } else {
@@ -311,7 +311,7 @@ class GeofencingClient(val root: String) {
                     }
                     Domain.config.setMyGeofenceList(geofenceArrayList)
                     geofenceListener.onGeofenceCreated(CreateLocationResponse(code.toString(), "Geofences retrieved."))
-                } else if (code in 400..500) {
+                } else if (code in 400..599) {
                     if (code == 401){
                         geofenceListener.onUnauthorized(true)
                     } else {
