@@ -501,7 +501,7 @@ class HomeClient(val root: String) {
                             )
                         )
                     }
-                    in 400..500 -> {
+                    in 400..599 -> {
                         if (statusCode == 401) {
                             homeListener.onUnauthorized(true)
                         } else {
