@@ -19,6 +19,7 @@ class ShutdownClient(val root: String) {
     private var localLocationId = ""
     private var localGeofenceId = ""
     private var localId = ""
+    private val pendingDeletions = mutableListOf<Pair<String, String>>()
     enum class Selector { GETLOCATIONS, DELETEGEOFENCE }
 
     /** Told of a 401, when a caller has set it. */
@@ -26,10 +27,10 @@ class ShutdownClient(val root: String) {
 
     fun removeGeofence(locationId: String, geofenceId: String){
         if(Domain.config.isAccessTokenExpired){
-            // IDs are kept in fields because deletion resumes only after the refresh response; a
-            // second call before then overwrites them.
+            // IDs are queued because deletion resumes only after the refresh response.
             localLocationId = locationId
             localGeofenceId = geofenceId
+            pendingDeletions.add(locationId to geofenceId)
             postRefresh(Selector.DELETEGEOFENCE)
         } else {
             deleteGeofence(locationId, geofenceId)
@@ -58,7 +59,11 @@ class ShutdownClient(val root: String) {
                             Domain.config.refreshToken = loginResponse.refreshToken
                         }
                         when(selector){
-                            Selector.DELETEGEOFENCE -> deleteGeofence(localLocationId, localGeofenceId)
+                            Selector.DELETEGEOFENCE -> {
+                                val pending = pendingDeletions.toList()
+                                pendingDeletions.clear()
+                                pending.forEach { (l, g) -> deleteGeofence(l, g) }
+                            }
                             else -> { /* ignore */ }
                         }
                     }
