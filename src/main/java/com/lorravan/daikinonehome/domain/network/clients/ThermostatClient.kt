@@ -38,6 +38,7 @@ class ThermostatClient(val root:String) {
 
     private var localList:ArrayList<String>? = null
     private var localReps = 0
+    private var devicesListener: ThermostatListener? = null
 
     fun createDevice(createDevice:CreateDevice) {
         checkTokenExpiration {
@@ -50,9 +51,10 @@ class ThermostatClient(val root:String) {
     }
 
     /**
-     * Callbacks go to the thermostatListener property.
+     * Callbacks go to the given listener, which defaults to the thermostatListener property.
      */
     fun getDevices(thermostatListener: ThermostatListener = this.thermostatListener) {
+        devicesListener = thermostatListener
         checkTokenExpiration {
             getThermostatsRetry = Domain.config.defaultRetries
             getThermostats()
@@ -60,6 +62,7 @@ class ThermostatClient(val root:String) {
     }
 
     internal fun getThermostats() {
+        val thermostatListener = devicesListener ?: this.thermostatListener
         val getDevicesURL = "$root/devices"
         val token = Domain.config.userToken
 
@@ -125,7 +128,7 @@ class ThermostatClient(val root:String) {
                         Domain.config.storedDeviceId = returnValue.id
                         Domain.config.addThermostatToList(Thermostat(locationId, returnValue.id))
                         thermostatListener.onDeviceCreated(returnValue)
-                    } else if (statusCode in 400..500){
+                    } else if (statusCode in 400..599){
                         if(statusCode == 401) {
                             thermostatListener.onUnauthorized(true)
                         } else {
@@ -175,8 +178,8 @@ class ThermostatClient(val root:String) {
         val list = ArrayList<Device>()
 
         try {
-            // Any missing or mistyped field aborts the loop. Devices parsed before it are kept,
-            // the rest are dropped, and a non-array body gives an empty list.
+            // An entry with a missing or mistyped field is skipped, and a non-array body gives an
+            // empty list.
             val json = Json(data.toString(Charsets.UTF_8)).array()
 
             val arraySize = json.length()
@@ -184,16 +187,20 @@ class ThermostatClient(val root:String) {
             if(arraySize > 0) {
 
                 for(i in 0 until arraySize) {
-                    val toParse = json.getJSONObject(i)
-                    val id = toParse.getString("id")
-                    val locationId = toParse.getString("locationId")
-                    val model = toParse.getString("model")
-                    val name = toParse.getString("name")
-                    val firmwareVersion = toParse.getString("firmwareVersion")
-                    val createdDate = toParse.getLong("createdDate")
-                    val hasOwner = toParse.getBoolean("hasOwner")
-                    val hasWrite = toParse.getBoolean("hasWrite")
-                    list.add(Device(id, locationId, name, model, firmwareVersion, createdDate, hasOwner, hasWrite))
+                    try {
+                        val toParse = json.getJSONObject(i)
+                        val id = toParse.getString("id")
+                        val locationId = toParse.getString("locationId")
+                        val model = toParse.getString("model")
+                        val name = toParse.getString("name")
+                        val firmwareVersion = toParse.getString("firmwareVersion")
+                        val createdDate = toParse.getLong("createdDate")
+                        val hasOwner = toParse.getBoolean("hasOwner")
+                        val hasWrite = toParse.getBoolean("hasWrite")
+                        list.add(Device(id, locationId, name, model, firmwareVersion, createdDate, hasOwner, hasWrite))
+                    } catch(e:Exception) {
+
+                    }
                 }
             }
 
@@ -212,9 +219,8 @@ class ThermostatClient(val root:String) {
         try {
             val json = Json(data.toString(Charsets.UTF_8)).obj()
 
-            // message is read before id, so a body without "message" leaves id empty even when
-            // "id" is present.
-            message = json.getString("message")
+            // message is optional, so a body without "message" still yields the id.
+            message = json.optString("message")
             id = json.getString("id")
 
         } catch(e:Exception) {
@@ -434,12 +440,13 @@ class ThermostatClient(val root:String) {
 
                 } else if(statusCode == 401) {
 
-                    thermostatListener.onUnauthorized(true)
+                    // The call runs with the old token, so its own listener receives the 401.
+                    call()
 
                 } else {
-                    // On failures other than 401 the wrapped call is not run and no listener is
-                    // notified.
+                    // On other failures the wrapped call still runs and reports its own result.
                     mLoginResponse = handleNot200(res.data, statusCode)
+                    call()
                 }
             }
     }
