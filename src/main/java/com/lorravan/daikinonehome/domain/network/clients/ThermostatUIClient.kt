@@ -36,9 +36,12 @@ class ThermostatUIClient(val root: String) {
      * stop, because the refresh handler reissues the call. That only works if comingFrom matches
      * one of the strings checked there.
      */
-    fun checkValidToken(deviceId: String, datamap: String, comingFrom: String): Boolean {
+    fun checkValidToken(deviceId: String, datamap: String, comingFrom: String): Boolean =
+        checkValidToken(deviceId, datamap, comingFrom, null)
+
+    private fun checkValidToken(deviceId: String, datamap: String, comingFrom: String, callback: ((Boolean) -> Unit)?): Boolean {
         return if(Domain.config.isAccessTokenExpired) {
-            refresh(Domain.config.storedEmail, deviceId, datamap, comingFrom)
+            refresh(Domain.config.storedEmail, deviceId, datamap, comingFrom, callback)
             false
         }
         else{
@@ -59,7 +62,7 @@ class ThermostatUIClient(val root: String) {
 
     var putDataMapRetry = 3
     fun putDeviceData(deviceId: String, datamap: String, callback: ((Boolean) -> Unit)? = null){
-        if (!checkValidToken(deviceId, datamap, "putDataMap")) {
+        if (!checkValidToken(deviceId, datamap, "putDataMap", callback)) {
             return
         }
         val url = "$root/deviceData/$deviceId"
@@ -68,6 +71,10 @@ class ThermostatUIClient(val root: String) {
     }
 
     fun refresh(email: String, deviceId: String, datamap: String, comingFrom: String){
+        refresh(email, deviceId, datamap, comingFrom, null)
+    }
+
+    private fun refresh(email: String, deviceId: String, datamap: String, comingFrom: String, callback: ((Boolean) -> Unit)?){
 
         val eventDetails: HashMap<String, String> = HashMap()
         eventDetails["Email:"] = email
@@ -87,6 +94,10 @@ class ThermostatUIClient(val root: String) {
                 when (res.statusCode) {
                     in 200..299 -> {
                         val mLoginResponse = handle200(res.data)
+                        if (mLoginResponse.accessToken == "") {
+                            failPendingCall(comingFrom, deviceId, parseFail(res.data), callback)
+                            return@response
+                        }
                         Domain.config.userToken = mLoginResponse.accessToken
                         Domain.config.expiration = mLoginResponse.expiration
                         if (mLoginResponse.refreshToken != "") {
@@ -96,9 +107,7 @@ class ThermostatUIClient(val root: String) {
                         if (comingFrom == "getDeviceData") {
                             getDeviceData(deviceId)
                         } else if (comingFrom == "putDataMap") {
-                            // The reissued put carries no callback, so the original caller's
-                            // callback is never invoked for a request that waited on a refresh.
-                            putDeviceData(deviceId, datamap)
+                            putDeviceData(deviceId, datamap, callback)
                         }
                         FirebaseUtils.logEvent("RefreshingToken", eventDetails)
                         // Leaves the response lambda only. The reissued call runs asynchronously.
@@ -109,6 +118,7 @@ class ThermostatUIClient(val root: String) {
                             thermostatUIListener.onUnauthorized(true)
                         } else {
                             val mLoginResponse = handleNot200(res.data, 400)
+                            failPendingCall(comingFrom, deviceId, parseFail(res.data), callback)
                             try {
                                 val jsonObject = Json(
                                     String(res.data)
@@ -125,6 +135,7 @@ class ThermostatUIClient(val root: String) {
                     }
                     500 -> {
                         val mLoginResponse = handleNot200(res.data, 500)
+                        failPendingCall(comingFrom, deviceId, parseFail(res.data), callback)
                         try {
                             val jsonObject = Json(
                                 String(res.data)
@@ -140,6 +151,7 @@ class ThermostatUIClient(val root: String) {
                     }
                     else -> {
                         val mLoginResponse = LoginResponse("", 0, "", "", -1, "Unknown Error")
+                        failPendingCall(comingFrom, deviceId, parseFail(res.data), callback)
                         try {
                             val jsonObject = Json(
                                 String(res.data)
@@ -210,6 +222,7 @@ class ThermostatUIClient(val root: String) {
                     when (res.statusCode) {
                         in 200..299 -> {
                             dataResponse = parseGetDeviceDataResponse(res.data)
+                            thermostatUIListener.onDeviceDataLoaded(dataResponse, deviceId)
                         }
                         in 400..500 -> {
                             if (res.statusCode == 401) {
@@ -219,8 +232,11 @@ class ThermostatUIClient(val root: String) {
                                 val eventDetails: HashMap<String, String> = HashMap()
                                 eventDetails["Email"] = Domain.config.storedEmail
                                 eventDetails["Tracking_issue"] = "1025a"
-                                eventDetails["Error"] = res.data.toString()
+                                eventDetails["Error"] = String(res.data)
                                 FirebaseUtils.logEvent("PostingToSkyport", eventDetails )
+                                // The error body is loaded as data: its "DeviceOfflineException"
+                                // message marks the thermostat offline.
+                                thermostatUIListener.onDeviceDataLoaded(dataResponse, deviceId)
                             }
                         }
                         -1 -> {
@@ -235,11 +251,10 @@ class ThermostatUIClient(val root: String) {
                                 thermostatUIListener.failedToLoadData(dataResponse, deviceId)
                             }
                         }
+                        else -> {
+                            thermostatUIListener.failedToLoadData(parseFail(res.data), deviceId)
+                        }
                     }
-                    // This runs after every matched or unmatched status. For 401, a retried
-                    // attempt, or an unlisted code, the listener receives an empty string. After
-                    // exhausted retries it is also called after failedToLoadData.
-                    thermostatUIListener.onDeviceDataLoaded(dataResponse, deviceId)
                 } catch (t: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(t);
                     val eventDetails: HashMap<String, String> = HashMap()
@@ -254,7 +269,7 @@ class ThermostatUIClient(val root: String) {
                     try {
                         eventDetails["res:"] = res.toString()
                         eventDetails["result:"] = result.toString()
-                        eventDetails["Error: "] = res.data.toString()
+                        eventDetails["Error: "] = String(res.data)
                     } catch (t: Throwable) {
                         eventDetails["Error:_DATA! "] = ""
                     }
@@ -301,24 +316,22 @@ class ThermostatUIClient(val root: String) {
 
                         callback?.invoke(true)
                     }
-                    in 400..500 -> {
+                    in 400..599 -> {
                         callback?.invoke(false)
                         if (res.statusCode == 401) {
                             thermostatUIListener.onUnauthorized(true)
                         } else {
-                            val eventDetails: HashMap<String, String> = HashMap()
                             eventDetails["Error: "] = String(res.data)
                         }
                     }
                     -1 -> {
-                        // The callback is invoked with false before the retry, and the retry is
-                        // made without the callback. A later success is therefore not reported to
-                        // it.
-                        callback?.invoke(false)
+                        // The retry carries the callback, which is told of failure only once the
+                        // retries run out.
                         if (putDataMapRetry > 0) {
                             putDataMapRetry--
-                            putDataMapForDeviceId(deviceId, datamap, url)
+                            putDataMapForDeviceId(deviceId, datamap, url, callback)
                         } else {
+                            callback?.invoke(false)
                             var data = parseFail(res.data)
                             thermostatUIListener.failedToPost(data)
                         }
@@ -343,5 +356,14 @@ class ThermostatUIClient(val root: String) {
 
     private fun parseFail(data: ByteArray): String {
         return String(data)
+    }
+
+    private fun failPendingCall(comingFrom: String, deviceId: String, message: String, callback: ((Boolean) -> Unit)?) {
+        if (comingFrom == "getDeviceData") {
+            thermostatUIListener.failedToLoadData(message, deviceId)
+        } else if (comingFrom == "putDataMap") {
+            callback?.invoke(false)
+            thermostatUIListener.failedToPost(message)
+        }
     }
 }
