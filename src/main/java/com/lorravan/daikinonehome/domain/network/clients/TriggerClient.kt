@@ -28,8 +28,8 @@ class TriggerClient(val root: String = ROOT) {
     var triggerListener: TriggerListener? = null
     @JvmName("triggerListenerTo") fun setTriggerListener(listener: TriggerListener?) { triggerListener = listener }
     /**
-     * Holds the arguments of the call waiting on a token refresh. They are shared, so a second
-     * expired-token call made before the refresh returns overwrites them.
+     * Holds the arguments of the call waiting on a token refresh. They are shared, but each refresh
+     * copies them when it starts, so a later call does not change what an earlier refresh resumes.
      */
     private var localId: String = ""
     private var localLocationId: String = ""
@@ -75,7 +75,7 @@ class TriggerClient(val root: String = ROOT) {
                         in 400..500 -> {
                             // Only 401 signs the user out. Any other code from 400 to 500, and -1
                             // below, reports the location as valid. Codes outside these ranges
-                            // reach no callback.
+                            // also report it as valid.
                             if (statusCode == 401) {
                                 triggerListener?.onUnauthorized(true)
                             } else {
@@ -83,6 +83,9 @@ class TriggerClient(val root: String = ROOT) {
                             }
                         }
                         -1 -> {
+                            triggerListener?.isLocationValid(true)
+                        }
+                        else -> {
                             triggerListener?.isLocationValid(true)
                         }
                     }
@@ -134,6 +137,10 @@ class TriggerClient(val root: String = ROOT) {
         val username = Domain.config.storedEmail
         val refresh = Refresh(username, refreshToken)
         val json = Gson().toJson(refresh)
+        val parkedId = localId
+        val parkedLocationId = localLocationId
+        val parkedGeofenceId = localGeofenceId
+        val parkedParameters = localParameters
         url
                 .httpPost()
                 .header("Content-Type" to "application/json")
@@ -153,19 +160,19 @@ class TriggerClient(val root: String = ROOT) {
                                Domain.config.refreshToken = response.refreshToken
                            }
                             // Resumes the call that asked for the refresh, using the arguments
-                            // parked in the fields.
+                            // copied from the fields when the refresh started.
                             when (selector) {
                                 Selector.GETLOCATIONS -> {
-                                    getLocations(localId)
+                                    getLocations(parkedId)
                                 }
                                 Selector.DELETEGEOFENCE -> {
-                                    deleteGeofence(localLocationId,localGeofenceId)
+                                    deleteGeofence(parkedLocationId,parkedGeofenceId)
                                 }
                                 Selector.GETGEOFENCES -> {
-                                    getGeofences(localLocationId)
+                                    getGeofences(parkedLocationId)
                                 }
                                 Selector.POSTTRANSITION -> {
-                                    postToGeofenceWithMobileIdFromService(localParameters,localLocationId)
+                                    postToGeofenceWithMobileIdFromService(parkedParameters,parkedLocationId)
                                 }
                             }
                         }
@@ -174,6 +181,7 @@ class TriggerClient(val root: String = ROOT) {
                         }
                         else -> {
                             handleNot200(r.data, statuscode)
+                            triggerListener?.onError(statuscode, "Unable to connect.")
                         }
                     }
                 }
