@@ -89,7 +89,7 @@ class DaikinMiniServer {
                                     if(c is Number)
                                         code = c.toInt()
                                     if(c is String)
-                                        code = c.toInt()
+                                        code = c.toIntOrNull() ?: code
                                 }
                             }
                             catch (t: Throwable){
