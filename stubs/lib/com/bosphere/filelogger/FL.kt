@@ -41,7 +41,7 @@ object FL {
     private fun log(level: Int, tag: String, fmt: String, args: Array<out Any>) {
         val config = config ?: return
         if (!enabled || level - Log.VERBOSE < config.minLevel) return
-        val msg = fmt + args.filterIsInstance<Throwable>().joinToString("") { "\n" + Log.getStackTraceString(it) }
+        val msg = if (args.isEmpty()) fmt else String.format(Locale.US, fmt, *args)
         Log.println(level, tag, msg)
         if (config.logToFile) {
             val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(Date())

@@ -71,7 +71,7 @@ object Logger {
         logFunction: (tag: String, msg: String) -> Int,
         fileLogFunction: (tag: String, msg: String, args: Array<out Any>?) -> Unit
     ) {
-        log(severity, tag, msg, Exception(), {t, m, _-> logFunction(t, m)}, {t, m, _ -> fileLogFunction(t, m, null)})
+        log(severity, tag, msg, Exception(), {t, m, _-> logFunction(t, m)}, {t, m, a -> fileLogFunction(t, m, a)})
     }
 
     private fun log(
@@ -87,9 +87,9 @@ object Logger {
         if (Log.isLoggable(TAG, severity)) {
             logFunction(TAG, formatLog(tag, msg), e)
             if (fileLoggerEnabled) {
-                // The throwable reaches the file logger inside its args array, not as a separate
-                // parameter.
-                fileLogFunction(TAG, formatLog(tag, msg), arrayOf<Any>(e))
+                // The throwable's stack trace reaches the file logger as text inside its args array,
+                // not as a separate parameter.
+                fileLogFunction(TAG, "%s", arrayOf<Any>(formatLog(tag, msg) + "\n" + Log.getStackTraceString(e)))
             }
         }
     }
