@@ -139,7 +139,10 @@ class ThermostatManager: ThermostatUICallback, ThermostatCallback{
      */
     private fun stopPull() {
         Log.w(TAG, "*->stopPull")
-        disposable?.dispose()
+        disposable?.let {
+            compositeDisposable.delete(it)
+            it.dispose()
+        }
         disposable = null
     }
 
@@ -217,9 +220,9 @@ class ThermostatManager: ThermostatUICallback, ThermostatCallback{
 
     override fun onDeviceDataLoaded(data: String, id: String) {
         Log.i(TAG, "onDeviceDataLoaded id:" + id)
-        // Any device data response resets the poll timer, so steady responses keep pushing the
-        // next poll back.
-        restartPull()
+        // While polling is active, any device data response resets the poll timer, so steady
+        // responses keep pushing the next poll back.
+        if (disposable != null) restartPull()
         // While skipAll is set, the response is dropped entirely, including the cache update.
         if(!skipAll) {//prevent reedit update,event happen during edit by user update value
             val data2 = thermostatCache.update(data, id)
