@@ -53,5 +53,5 @@ fun View.hideSoftKeyboard() {
 fun Context.hideSoftKeyboard(view: View) {
     Log.d(TAG, "hideSoftKeyboard:$view")
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+    imm.hideSoftInputFromWindow(view.windowToken, 0)
 }
