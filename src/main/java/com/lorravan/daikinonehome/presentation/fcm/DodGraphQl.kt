@@ -28,7 +28,7 @@ class DodGraphQl private constructor(ctx: Context) {
     // Fetches the current FCM token and hands it to fcbToken once the task is complete.
     private fun fcm(fcbToken: (String) -> (Unit)) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (task.isComplete) {
+            if (task.isSuccessful) {
                 val token = task.result.toString()
                 Log.i(TAG, "newToken:$token")
                 token.let { fcbToken(it) }
@@ -55,6 +55,7 @@ class DodGraphQl private constructor(ctx: Context) {
                     MobileDeviceType.android
                 ) { r, e ->
                     Log.d(TAG, "sendCustomerDeviceInfo r:$r e:$e")
+                    if (hasErrors(e, r, errorMessage)) return@sendCustomerDeviceInfo
                     r?.data()?.let {
                         // The stored flag mirrors the server's answer. A false result skips the
                         // invitation check and leaves registration to be tried again on the next
@@ -63,7 +64,7 @@ class DodGraphQl private constructor(ctx: Context) {
                         if (it.sendCustomerDeviceInfo()) {
                             checkInvitationCode(data, errorMessage)
                         }
-                    }
+                    } ?: data?.invoke(null)
                 }
             }
         }
