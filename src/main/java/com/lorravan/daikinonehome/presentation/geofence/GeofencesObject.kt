@@ -119,8 +119,9 @@ class GeofencesObject(val context: Context,
       )
       val isHome = (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER)
       Log.d(TAG, "Geofence transition details: $geofenceTransitionDetails")
-      // Post the transition for each triggering geofence.
+      // Post the transition for the geofence this object was created for.
       for (geo in geofencingEvent.triggeringGeofences) {
+        if (geo.requestId != locationId) continue
         Log.d(TAG, "PostGeofenceTransition:")
         val post = PostGeofenceTransition(context)
         post.postGeofenceTransition(geo.requestId, isHome)
