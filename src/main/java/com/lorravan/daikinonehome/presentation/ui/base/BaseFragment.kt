@@ -129,7 +129,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), TitleControllerPro
         }
 
         if (isSetBackListenerForToolbar) {
-            view.findViewById<Toolbar>(R.id.vToolbar)?.setOnClickListener { backPressed() }
+            view.findViewById<Toolbar>(R.id.vToolbar)?.setNavigationOnClickListener { backPressed() }
         }
     }
 
@@ -172,10 +172,14 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), TitleControllerPro
         set(value) {
             Log.d(TAG, "backPressedCallback")
             field = value
-            // Assigning this needs an attached activity, since requireActivity throws otherwise.
+            // Assigning a non-null value needs an attached activity, since requireActivity throws otherwise.
             // The callback is added without a lifecycle owner, so it stays registered until
-            // remove() is called in backPressed, removeOnBackPressedCallback or onDestroyView.
-            requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+            // remove() is called in backPressed, removeOnBackPressedCallback, onDestroyView or on a null assignment.
+            if (value != null) {
+                requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+            } else {
+                onBackPressedCallback.remove()
+            }
         }
 
     fun removeOnBackPressedCallback() {
