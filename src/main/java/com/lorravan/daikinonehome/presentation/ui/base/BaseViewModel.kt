@@ -84,7 +84,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             }
         }
-        listBaseObservable[observable] = onChangeListener
+        listBaseObservable.put(observable, onChangeListener)?.let {
+            observable.removeOnPropertyChangedCallback(it)
+        }
         observable.addOnPropertyChangedCallback(onChangeListener)
     }
 
