@@ -92,6 +92,11 @@ open class ConfirmationViewModel(application: Application) : ObservableViewModel
     }
 
 
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
+    }
+
     companion object {
         private const val ONE_MINUTE = 60000L
         private const val ONE_SECOND = 1000L
