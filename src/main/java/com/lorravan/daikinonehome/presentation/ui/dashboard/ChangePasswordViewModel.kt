@@ -144,6 +144,7 @@ class ChangePasswordViewModel(application: Application) : BaseViewModel(applicat
                 }
                 // With 3 rows, len becomes 3 and the first deleteGeofences call handles index 2.
                 len=geofenceDB.size
+                fences.clear()
                 fences.addAll(geofenceDB)
                 deleteGeofences()
             }
