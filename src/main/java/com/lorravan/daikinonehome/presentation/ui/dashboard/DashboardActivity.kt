@@ -490,7 +490,6 @@ class DashboardActivity : BaseActivity() {
             if (h.id == lastLocationId) containsHome = true
         }
         if (!containsHome) lastLocationId = ""
-        lastLocationId = ""
         if (lastLocationId.isEmpty()) {
             // One home with one thermostat loads its data first, then opens homes, that home's
             // thermostats, and the state-specific screen. One home with several thermostats stops
