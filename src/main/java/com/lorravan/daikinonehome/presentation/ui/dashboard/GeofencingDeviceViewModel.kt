@@ -120,6 +120,7 @@ class GeofencingDeviceViewModel(application: Application) : BaseViewModel(applic
     fun deleteGeofence(locationId: String, mobileId: String) {
         // Cleared first so that an earlier deletion is not taken as the result of this request.
         mGeofenceDeleted.set(false)
+        locationDeletionError.set(false)
         Domain.session?.geofenceService?.deleteGeofence(locationId, mobileId)
     }
 
