@@ -97,6 +97,15 @@ class ThermostatDataHelper {
             thermostatIds.add(device.id)
         }
 
+        if (data == null && Domain.config.thermostats.isNotEmpty()) {
+            try {
+                val jsonType = object : TypeToken<HashMap<String, List<String>>>(){}.type
+                data = gson.fromJson(Domain.config.thermostats, jsonType)
+            } catch (t: Throwable) {
+                Log.e(TAG, "JSON READ ERROR", t)
+            }
+        }
+
         if (data == null) {
             data = HashMap()
         }
