@@ -397,7 +397,7 @@ open class HomeViewModel(application: Application) : BaseViewModel(application),
                if (homes.get()?.isNotEmpty() == true) {
                    lastHomeId = homes.get()!!.last().id
                    for (h in homes.get()!!) {
-                       homeGeofence?.remove(h.id)
+                       (homeGeofence ?: HomeGeofence(getContext()).also { homeGeofence = it }).remove(h.id)
                        fetchGeofencesForDeletion(h.id, 0) //delete geofence as well
                    }
                } else Domain.session?.accountService?.deleteAccount(Domain.config.storedEmail)
