@@ -240,6 +240,9 @@ class LocationSettingsFragment : BaseFragment<LocationSettingsViewModel>() {
         // getLocalMobileIdForLocation.
         if (Domain.config.getActiveGeofence(homeId) != "null") {
             viewModel.fetchGeofencesForDeletion(homeId, 1)
+        } else {
+            setShowSpinner(false)
+            setDisableBackPressed(false)
         }
         view?.findViewById<ArrowTextView>(R.id.vGeofenceRange)
             ?.setVisibility(View.GONE)
@@ -263,6 +266,7 @@ class LocationSettingsFragment : BaseFragment<LocationSettingsViewModel>() {
         // firstStart is reset before the base class runs, so a recreated view gets its switch
         // state restored once more.
         firstStart = true
+        isInitLocationRc = false
         super.onViewCreated(view, savedInstanceState)
         setShowSpinner(true)
         viewModel.homeId = homeId
@@ -524,7 +528,7 @@ class LocationSettingsFragment : BaseFragment<LocationSettingsViewModel>() {
             val address = ExtendedAddresses.convertAddress(home.address);
             addressEditText?.setSecondaryText(address.first);
             addressEditText?.setSecondaryTextEllipsize();
-            // The name field is filled only on the first retrieval for this instance, so later
+            // The name field is filled only on the first retrieval for this view, so later
             // retrievals never overwrite what the user typed.
             if (!isInitLocationRc) {
                 isInitLocationRc = true
