@@ -227,13 +227,22 @@ class LocationSettingsViewModel(
         // the location is deleted in onDevicesDeleted after a 2xx. With no thermostats the
         // location is deleted directly.
         locationIdForDelete = id
-        deletingLocation = true
+        deletingLocation = false
         val list = Domain.config.getThermostatsForHome(locationIdForDelete)
-        clearGeofences()
+        geofence?.let { g ->
+            val h = Domain.config.getHome(g.locationid)
+            h.hasGeofence = false
+            Domain.config.insertHomeUpdate(h)
+            Domain.config.deleteGeofence(Geofence(g.locationid, g.id))
+            Domain.config.deleteLocalGeofence(g.locationid, g.id)
+            removeGeofenceFromDB(g)
+            Domain.session?.geofenceService?.deleteGeofenceWithoutCallback(g.locationid, g.id)
+        }
         if (list.size > 0) {
             Domain.session?.thermostatService?.deleteThermostats(list)
         } else {
             Domain.session?.homeService?.deleteLocation(locationIdForDelete)
+            locationIdForDelete = ""
         }
     }
 
@@ -303,6 +312,7 @@ class LocationSettingsViewModel(
                 // Continues the chain from deleteLocation, using the id saved in
                 // locationIdForDelete.
                 Domain.session?.homeService?.deleteLocation(locationIdForDelete)
+                locationIdForDelete = ""
             }
             -1 -> {
                 deviceDeletedTimeout.set(true)
@@ -666,7 +676,7 @@ class LocationSettingsViewModel(
                 if (!keep) {
                     removeGeofenceFromDB(g)
                     homeId?.let {
-                        homeGeofence?.remove(it)
+                        homeGeofence?.remove(g.locationid)
                     }
                     Domain.config.deleteLocalGeofence(g.locationid, g.id)
                 }
