@@ -22,9 +22,11 @@ class MessageAdapter(val context: Context?, private var type: MessageType? = nul
 
     private val messageDateFormat: DateFormat = android.text.format.DateFormat.getMediumDateFormat(context)
     var messages: List<Message> = emptyList()
+    private var allMessages: List<Message> = emptyList()
 
     override fun setData(data: List<Message>) {
         val d = (data as? List<Message>) ?: emptyList()
+        allMessages = d
 
         // A null type shows every message.
         messages = if(type == null) {
@@ -51,8 +53,8 @@ class MessageAdapter(val context: Context?, private var type: MessageType? = nul
 
     fun setType(type: MessageType?) {
         this.type = type
-        // Filters the list already shown, so items dropped by an earlier type stay dropped.
-        setData(messages)
+        // Filters the full list last given to setData.
+        setData(allMessages)
     }
 
     inner class MessageHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
