@@ -112,6 +112,7 @@ class AccountFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
                     // spinner, and Delete hands it to the deletion callbacks.
                     setCancelable(false)
                     setNegativeButton(fr.resources.getString(R.string.cancel)) { dialog, _ ->
+                        fr.disableBackPressed = false
                         fr.showSpinner = false
                         dialog.dismiss()
                     }
