@@ -123,5 +123,12 @@ class BootBroadcastReceiver : BroadcastReceiver(), BootListener {
     }
 
     override fun onError(statusCode: Int, message: String) {
+        Log.d("geofx","recreate failed "+statusCode+" "+message)
+        // Keep the stored row of the fence that was not recreated, then go on with the rest.
+        val fence = fenceList.get(noOfFences)
+        GlobalScope.launch {
+            repositoryLoc?.insert(fence)
+        }
+        createGeofence()
     }
 }
