@@ -40,6 +40,8 @@ class GeofenceAdapter : RecyclerView.Adapter<GeofenceAdapter.GeofenceHolder>(), 
                 // Marks the geofence whose phone id matches this device's phoneId.
                 if (Domain.config.getGeofencePhoneIdFromName(fence.name) == Domain.config.phoneId)
                     setSecondaryText("This Phone")
+                else
+                    setSecondaryText("")
                 // The first row is drawn with every line, and later rows add only a bottom line
                 // below the row above.
                 setLineDecoration(if (pos == 0) LineDecoration.ALL else LineDecoration.BOTTOM)
