@@ -105,7 +105,9 @@ class GeofenceRangeFragment : BaseFragment<LocationSettingsViewModel>(), OnMapRe
         // Leaving the foreground is the only place the chosen radius is saved, so this screen has
         // no separate save action. It runs before the map view pauses, while the circle can still
         // be read.
-        updateGeofence()
+        if (::circle.isInitialized) {
+            updateGeofence()
+        }
         vMap.onPause()
     }
 
