@@ -302,6 +302,7 @@ class GeofencingDeviceFragment :
     // Every emission shows the error dialog, whatever value err carries.
     private fun handleGeofenceDeletionError(err: Boolean) {
         vLoadingSpinner?.visibility = View.GONE
+        view?.vdeletebutton?.isEnabled = true
         setDisableBackPressed(false)
         showDialogFragment(
             InfoDialogFragment.newInstanceString(
