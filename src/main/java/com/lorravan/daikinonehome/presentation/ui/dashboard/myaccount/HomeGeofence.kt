@@ -32,8 +32,10 @@ class HomeGeofence(val context: Context) {
         geofencingClient = LocationServices.getGeofencingClient(context)
     }
 
-    // The given client is not used; the default client from init is kept.
-    constructor(context: Context, geofencingClient: GeofencingClient) : this(context)
+    // The given client replaces the default client from init.
+    constructor(context: Context, geofencingClient: GeofencingClient) : this(context) {
+        this.geofencingClient = geofencingClient
+    }
 
     private fun getGeofencingRequest(geofenceList: ArrayList<Geofence>): GeofencingRequest {
         val builder = GeofencingRequest.Builder()
