@@ -29,6 +29,7 @@ class EditAccountOwnerFragment: BaseFragment<EditAccountOwnerViewModel>() {
     var oldEmail = ""
 
     lateinit var textWatcher: TextWatcher
+    private lateinit var listenerUpdateOwnerNameCallback: (String) -> Unit
 
     companion object {
 
@@ -111,6 +112,7 @@ class EditAccountOwnerFragment: BaseFragment<EditAccountOwnerViewModel>() {
             viewModel.editAccountOwnerValid.removeOnChangedCallback(editAccountOwnerValidCallback)
             viewModel.ownerUpdatedEmail.removeOnChangedCallback(ownerUpdatedEmailCallback)
             viewModel.updateOwnerName.removeOnChangedCallback(updateOwnerNameCallback)
+            viewModel.updateOwnerName.removeOnChangedCallback(listenerUpdateOwnerNameCallback)
         }
     }
 
@@ -143,10 +145,10 @@ class EditAccountOwnerFragment: BaseFragment<EditAccountOwnerViewModel>() {
             openFragment(ChangePasswordFragment.newInstance())
         }
 
-        // This lambda is a different instance from updateOwnerNameCallback, so the removal in
-        // onPause does not detach it. Whichever of the two runs first sets oldName, so the other
+        // This lambda is a different instance from updateOwnerNameCallback, so onPause removes it
+        // separately. Whichever of the two runs first sets oldName, so the other
         // sees no change and shows no second dialog.
-        viewModel.updateOwnerName.onChanged { updated ->
+        listenerUpdateOwnerNameCallback = { updated ->
             context?.let { context ->
                 setShowSpinner(false)
                 // oldName starts empty, so the first non-empty name received shows the dialog.
@@ -163,6 +165,7 @@ class EditAccountOwnerFragment: BaseFragment<EditAccountOwnerViewModel>() {
                 }
             }
         }
+        viewModel.updateOwnerName.onChanged(listenerUpdateOwnerNameCallback)
     }
 
     private val updateOwnerNameCallback: (String) -> Unit = { updated ->
@@ -270,7 +273,7 @@ class EditAccountOwnerFragment: BaseFragment<EditAccountOwnerViewModel>() {
         if (successful) {
             viewModel.populateFields()
             // Moving the cursor to the end lets the user keep typing after the fetched name.
-            if ((view as View).findViewById<EditText>(R.id.vLocationName).text != null) {
+            if ((view as View).findViewById<EditText>(R.id.vLocationName).text.isNotEmpty()) {
                 (view as View).findViewById<EditText>(R.id.vLocationName).setSelection((view as View).findViewById<EditText>(R.id.vLocationName).text.length)
             } else {
                 // The keyboard is opened only when the field has no text.
