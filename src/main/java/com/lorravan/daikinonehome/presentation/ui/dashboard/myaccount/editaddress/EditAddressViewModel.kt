@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.core.app.ActivityCompat
 import androidx.databinding.ObservableBoolean
@@ -28,6 +30,7 @@ import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.editaddres
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.editaddress.data.VHomeLocationField
 import com.lorravan.daikinonehome.presentation.ui.registration.home.HomeLocationFields
 import com.google.android.gms.location.LocationServices
+import java.io.IOException
 
 /**
  * Registers itself as the home service's LocationsCallback on creation and unregisters in
@@ -164,11 +167,19 @@ class EditAddressViewModel(application: Application): BaseViewModel(application)
                 if (location == null)
                     setDefaultLocation(name)
                 else {
+                    Thread {
                     val geo = Geocoder(cnt)
                     Log.d(TAG, "autoFillData addresses th:${Thread.currentThread()} ")
-                    val addresses: MutableList<Address>? =
+                    val addresses: MutableList<Address>? = try {
                         geo.getFromLocation(location.latitude, location.longitude, 1)
+                    } catch (e: IOException) {
+                        Log.e(TAG, "autoFillData getFromLocation", e)
+                        null
+                    }
+                    Handler(Looper.getMainLooper()).post {
                     Log.d(TAG, "autoFillData addresses :${addresses}")
+                    if (addresses.isNullOrEmpty())
+                        setDefaultLocation(name, lat = location.latitude.toFloat(), lon = location.longitude.toFloat())
                     addresses?.let { addys ->
                         if (addys.isNotEmpty()) {
                             val addy = addys[0]
@@ -193,6 +204,8 @@ class EditAddressViewModel(application: Application): BaseViewModel(application)
                             )
                         }
                     }
+                    }
+                    }.start()
                 }
             }
         }
