@@ -32,6 +32,21 @@ class InfoDialogFragment : DialogFragment() {
          */
         @JvmStatic
         fun newInstance() = InfoDialogFragment()
+
+        private const val KEY_TITLE = "info_dialog_title"
+        private const val KEY_TEXT = "info_dialog_text"
+        private const val KEY_OK = "info_dialog_ok"
+        private const val KEY_CANCEL = "info_dialog_cancel"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            titleFr = it.getString(KEY_TITLE) ?: titleFr
+            textFr = it.getString(KEY_TEXT) ?: textFr
+            textForOk = it.getString(KEY_OK) ?: textForOk
+            textForCancel = it.getString(KEY_CANCEL) ?: textForCancel
+        }
     }
 
     override fun onCreateView(
@@ -70,6 +85,7 @@ class InfoDialogFragment : DialogFragment() {
         }
         textForCancel?.also {
             requireView().findViewById<Button>(R.id.bMaybeLater).setText(it)
+            requireView().findViewById<Button>(R.id.bMaybeLater).setOnClickListener { dismiss() }
         }
         cancelCallback?.also { cancelCb ->
             requireView().findViewById<Button>(R.id.bMaybeLater).setOnClickListener {
@@ -96,6 +112,14 @@ class InfoDialogFragment : DialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TITLE, titleFr)
+        outState.putString(KEY_TEXT, textFr)
+        outState.putString(KEY_OK, textForOk)
+        outState.putString(KEY_CANCEL, textForCancel)
     }
 
     fun setOnDismissListener(func: () -> Unit) {
