@@ -42,6 +42,7 @@ class LocationAdapter : RecyclerView.Adapter<LocationAdapter.HomeHolder>(), Bind
 
     override fun setData(data: List<Home>) {
         homes = arrayListOf()
+        selected.clear()
         var isGroupChecked = false
         data.forEachIndexed { i, home ->
             val item = Item(home)
@@ -92,6 +93,7 @@ class LocationAdapter : RecyclerView.Adapter<LocationAdapter.HomeHolder>(), Bind
         fun bind(home: Item, pos: Int, group: ((Int, Boolean) -> Unit)?) {
             val radioGroups = arrayOf(itemView.vMonitor, itemView.vRemoteControl)
             itemView.vSetAllThermostats.text = home.home.name
+            itemView.vSetAllThermostats.setOnCheckedChangeListener(null)
             itemView.vSetAllThermostats.isChecked = home.isGroupChecked
             itemView.vDurationGroup.setVisible(home.isGroupChecked)
             itemView.vSetAllThermostats.setOnCheckedChangeListener { _, isChecked ->
