@@ -102,7 +102,7 @@ class RemoteAccessFragment : BaseFragment<RemoteAccessViewModel>() {
         adapter = ThermostatAdapter()
         vThermostats.adapter = adapter
 
-        onChanged(viewModel.thermostats) { onUpdateList(it) }
+        onChanged(viewModel.thermostats, onUpdateList)
         ItemClickSupport.addTo(vThermostats).setOnItemClickListener { position, _ ->
             adapter?.let {
                 val item = it.getItem(position)
@@ -130,7 +130,7 @@ class RemoteAccessFragment : BaseFragment<RemoteAccessViewModel>() {
     override fun onDestroyView() {
         vDurationGroup.setOnCheckedChangeListener(null)
         vSetAllThermostats.setOnCheckedChangeListener(null)
-        removeOnChangedCallback(viewModel.thermostats) { onUpdateList }
+        removeOnChangedCallback(viewModel.thermostats, onUpdateList)
         super.onDestroyView()
     }
 
