@@ -24,10 +24,12 @@ class EditScheduleActivity : BaseActivity() {
         viewModel.dayOfWeek = intent.getIntExtra(EXTRA_DAY_OF_WEEK, 0)
         viewModel.indoorTemp = intent.getFloatExtra(EXTRA_INDOOR_TEMP, 0f)
         // With no events extra the list is left as it is rather than cleared.
-        intent.getParcelableArrayListExtra<RangeChart.Bar>(EXTRA_EVENTS)?.let {
-            viewModel.events.addAll(it)
+        if (savedInstanceState == null) {
+            intent.getParcelableArrayListExtra<RangeChart.Bar>(EXTRA_EVENTS)?.let {
+                viewModel.events.addAll(it)
+            }
+            openFragment(EditScheduleFragment.newInstance())
         }
-        openFragment(EditScheduleFragment.newInstance())
     }
 
     companion object {
