@@ -107,9 +107,13 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
 
                             Log.d(TAG, "control:" + thermostat.control + " ")
                             // A null mode returns from bind itself, after the temperature has been
-                            // set. The setpoint rows and mode icon then keep what the view showed
-                            // for its previous item.
-                            val mode = thermostat.mode ?: return
+                            // set. The setpoint rows and mode icon are hidden first.
+                            val mode = thermostat.mode ?: run {
+                                setEnableForHot(false)
+                                setEnableForCold(false)
+                                findViewById<ImageView>(R.id.modeIcon).setVisible(false)
+                                return
+                            }
 
 
                             findViewById<LinearLayout>(R.id.coldFiled).setVisible(true)
@@ -145,6 +149,9 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
                                     )
                                     when (thermostat.equipmentStatus) {
                                         Thermostat.Equipment.HEAT -> {
+                                            findViewById<ImageView>(R.id.modeIcon).setImageResource(
+                                                R.drawable.ic_mode_cool_off
+                                            )
                                         }
                                         Thermostat.Equipment.COOL,
                                         Thermostat.Equipment.OVERCOOL_FOR_DEHUM -> {
@@ -178,6 +185,9 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
                                         }
                                         Thermostat.Equipment.COOL,
                                         Thermostat.Equipment.OVERCOOL_FOR_DEHUM -> {
+                                            findViewById<ImageView>(R.id.modeIcon).setImageResource(
+                                                R.drawable.ic_mode_heat
+                                            )
                                         }
                                         else -> {
                                             findViewById<ImageView>(R.id.modeIcon).setImageResource(
@@ -236,6 +246,9 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
                                         }
                                         Thermostat.Equipment.COOL,
                                         Thermostat.Equipment.OVERCOOL_FOR_DEHUM -> {
+                                            findViewById<ImageView>(R.id.modeIcon).setImageResource(
+                                                R.drawable.ic_mode_emergency_heat_off
+                                            )
                                         }
                                         else -> {
                                             findViewById<ImageView>(R.id.modeIcon).setImageResource(
@@ -398,6 +411,7 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
     @SuppressLint("NotifyDataSetChanged")
     fun clearData() {
         thermostats.clear()
+        indexes.clear()
         notifyDataSetChanged()
     }
 
@@ -425,8 +439,8 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
     override fun getItemCount() = thermostats.size
 
     override fun onBindViewHolder(holder: ThermostatHolder, position: Int) {
-        // Listeners are set only when data is non-null. A row without data keeps whatever
-        // listeners its recycled view already had.
+        // Listeners are set only when data is non-null. A row without data has the listeners
+        // of its recycled view cleared.
         if (thermostats[position].data != null) {
             holder.itemView.setForButtons(position)
 
@@ -441,6 +455,12 @@ class ThermostatAdapter : RecyclerView.Adapter<ThermostatAdapter.ThermostatHolde
             // which rebinds rows and refreshes the captured position.
             holder.itemView.setOnClickListener {
                 onClickListener?.invoke(it, thermostats[position], position)
+            }
+        } else {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.findViewById<ImageView>(R.id.modeIcon).setOnClickListener(null)
+            listOf(R.id.vHotUp, R.id.vHotDown, R.id.vColdUp, R.id.vColdDown).forEach {
+                holder.itemView.findViewById<ImageView>(it).setOnClickListener(null)
             }
         }
 
