@@ -42,7 +42,14 @@ class AirQualityFragment : BaseFragment<ZoneViewModel>() {
         // views; 'learn more' and other items are ignored here.
         view.findViewById<DropdownView>(R.id.vDropdown).setOnItemSelectedListener { _, itemId, isSelected ->
             when (itemId) {
-                R.id.item_humidity, R.id.item_temperature -> updateUi(itemId, isSelected)
+                R.id.item_humidity -> {
+                    viewModel.isHumidityEnabled.set(isSelected)
+                    updateUi(itemId, isSelected)
+                }
+                R.id.item_temperature -> {
+                    viewModel.isTemperatureEnabled.set(isSelected)
+                    updateUi(itemId, isSelected)
+                }
             }
         }
         buildDropdownMenu()
