@@ -73,7 +73,7 @@ class ZoneHybridFragment : BaseFragment<ZoneHybridViewModel>() {
                         Log.d(TAG,"data==null")
                         return@Observer
                     }
-                    // The page is chosen once per fragment instance, from the first response that
+                    // The page is chosen once per view, from the first response that
                     // carries data. Later responses only push data.
                     if (!isInitWebView)
                     {
@@ -249,6 +249,7 @@ class ZoneHybridFragment : BaseFragment<ZoneHybridViewModel>() {
                 webView.setBackgroundColor(Color.argb(1, 0, 0, 0))
                 // LiveData delivers only once the view lifecycle is STARTED. So the first load in
                 // the observer happens after the JS interface and client below are set.
+                isInitWebView = false
                 val obs = initObserver(webView, thermostatId)
                 setForThermostatObserver(obs)
                 thermostatObserver = obs
