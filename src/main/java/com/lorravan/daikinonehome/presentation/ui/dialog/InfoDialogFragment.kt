@@ -20,6 +20,7 @@ class InfoDialogFragment: DialogFragment() {
 
     private var titleId: Int = 0
     private var messageId: Int = 0
+    private var selector: Int = 0
     private var mTitle: String? = ""
     private var mMessage: String? = ""
     @set:JvmName("okCallbackValue")
@@ -44,7 +45,7 @@ class InfoDialogFragment: DialogFragment() {
                 putInt("titleId", titleId)
                 putInt("messageId", messageId)
                 // The mode is also stored in the bundle, so onCreate can copy it back into the
-                // shared field that onViewCreated reads.
+                // instance field that onViewCreated reads.
                 selector = 0
 
                 putInt("selector", selector)
