@@ -45,6 +45,7 @@ class MyDialog : Activity(), DialogInterface.OnCancelListener,
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
                     // This host finishes first, so the dashboard opens without this screen beneath
                     // it.
+                    dia.dismiss()
                     finish()
                     startActivity(i)
                 }
@@ -53,6 +54,7 @@ class MyDialog : Activity(), DialogInterface.OnCancelListener,
         customDialog.findViewById<Button>(R.id.bMaybeLater)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(d: View) {
+                    dia.dismiss()
                     finish()
                 }
             })
