@@ -229,8 +229,9 @@ class ForgotPasswordViewModel(application: Application) : ConfirmationViewModel(
                 // len must be set before deleteGeofences is called, since that call reads it as
                 // the number of fences left to delete.
                 len = fences.size
-                // The new fences are appended at the end of the list, which is where len indexes
-                // from.
+                // The list is emptied first so it holds only the new fences, which len indexes
+                // into.
+                this@ForgotPasswordViewModel.fences.clear()
                 this@ForgotPasswordViewModel.fences.addAll(fences)
                 deleteGeofences()
             }
