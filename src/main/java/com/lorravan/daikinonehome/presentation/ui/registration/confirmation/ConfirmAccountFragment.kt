@@ -144,6 +144,7 @@ class ConfirmAccountFragment : BaseFragment<CreateAccountViewModel>() {
 
     private val restartTime: (Boolean) -> Unit = {
         if (it) {
+            resendTimer?.cancel()
             resendTimer = getTimer()
             startTimer()
             // The flag is reset so one request causes only one restart.
