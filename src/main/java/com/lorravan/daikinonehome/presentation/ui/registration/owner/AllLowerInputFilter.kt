@@ -4,6 +4,7 @@ import android.text.InputFilter
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
+import java.util.Locale
 
 open class AllLowerInputFilter : InputFilter {
 
@@ -26,7 +27,7 @@ open class AllLowerInputFilter : InputFilter {
             temp = CharArray(end - start)
             TextUtils.getChars(source, start, end, temp, 0)
             // Only the start..end slice is lowered, e.g. typed "Ab" is returned as "ab".
-            var alter = String(temp).toLowerCase()
+            var alter = String(temp).toLowerCase(Locale.ROOT)
 
             return if (source is Spanned) {// if the original text had spans apply them to
                 // the new one
