@@ -91,12 +91,11 @@ open class ConnectToThermostatFragment : BaseFragment<CreateAccountViewModel>() 
         vNext.text = getString(R.string.button_add)
         vNext.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         vNext.setOnClickListener {
+            val id = homeId ?: return@setOnClickListener
             // Disabled first so repeated taps do not post the device more than once.
             vNext.isEnabled = false
             showSpinner()
-            homeId?.let {
-                viewModel.postDevice(it)
-            }
+            viewModel.postDevice(id)
         }
     }
 
