@@ -617,7 +617,7 @@ open class CreateAccountViewModel(application: Application) : ConfirmationViewMo
             } else {
                 // A non-"OK" status is read as a number, and -1 marks a timeout. Every non-OK
                 // status marks the location invalid.
-                if(Integer.parseInt(timeZoneData.status) == -1) timeZoneRetrieveTimeout.set(true)
+                if(timeZoneData.status.toIntOrNull() == -1) timeZoneRetrieveTimeout.set(true)
                 isAddedHomeLocationValid.set(false) }
         }
     }
@@ -852,7 +852,7 @@ open class CreateAccountViewModel(application: Application) : ConfirmationViewMo
                         // Each locationid is parsed as a JSON NameStructure. A fence is queued for
                         // deletion if it belongs to this phone, if every fence is being cleared on
                         // install, or if it matches the location being cleared.
-                        if (nameStructure.ph == Domain.config.phoneId || clearingOnInstall || geofence.locationid==clearingLocation)
+                        if (nameStructure.ph == Domain.config.phoneId || clearingOnInstall || geofence.locId==clearingLocation)
                         {
                             Log.d("geocheck", "clearing geofences retrieved for $clearingLocation")
                             Log.d("geocheck", "clearing geofence ${geofence.locationid} ${geofence.id} ${geofence.locId}")
@@ -951,6 +951,13 @@ open class CreateAccountViewModel(application: Application) : ConfirmationViewMo
         // clearedGeofencesForLocation, and the listener below starts the next home.
         if (homeCount > 0) {
             fetchAndDeleteGeofencesForLocation(homes[homeCount - 1].id)
+        } else {
+            Domain.config.clearGeofences = false
+            if (clearingOnInstall) { geofencesClearedOnInstall.set(true) }
+            else {
+                geofencesCleared.set("done")
+            }
+            return
         }
 
         // ObservableField.set does not notify when the value is unchanged. Consecutive homes with
