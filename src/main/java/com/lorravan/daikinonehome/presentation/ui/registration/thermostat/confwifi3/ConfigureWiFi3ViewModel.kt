@@ -40,8 +40,8 @@ class ConfigureWiFi3ViewModel(application: Application) : ObservableViewModel(ap
             // With REREADING_ATTEMPTS = 3 the scan runs three times (counts 3, 2, 1), merging each
             // result into listMain before this check.
             if (countRecall <= 1) {
-                // onError is a no-op after a successful scan, so showErrorEvent fires only when
-                // the last scan fails and no earlier scan found anything.
+                // showErrorEvent fires when no scan found anything, with the error message when
+                // the last scan failed.
                 if (result.isNotEmpty()) {
                     // --- open dialog with results ---
                     homes.set(result)
@@ -86,7 +86,9 @@ class ConfigureWiFi3ViewModel(application: Application) : ObservableViewModel(ap
             list?.let {
                 // A null emission calls nothing back, so the rescan chain ends here without
                 // setting homes or an error.
-                call(it) {}
+                call(it) {
+                    showErrorEvent.update("")
+                }
             }
         }, {
             call(null) {
