@@ -116,6 +116,10 @@ class LoginFragment : BaseFragment<CreateAccountViewModel>(), LoginCallback {
         this.showDialogFragment(dialog)
     }
 
+    private val passwordCallback: (Any?) -> Unit = {
+        Log.i(TAG, "password.onChanged")
+    }
+
     private var func: (()->Unit)? = null
     // The first tap on vLogin2 only plays the MotionLayout transition. Once it completes, this
     // becomes true and later taps run the login in func.
@@ -277,9 +281,7 @@ class LoginFragment : BaseFragment<CreateAccountViewModel>(), LoginCallback {
         viewModel.initAccountCreationCallback()
         onChanged(viewModel.loginState, loginStateCallback)
         onChanged(viewModel.errorMessage, errorMessageCallback)
-        onChanged(viewModel.password){
-            Log.i(TAG, "password.onChanged")
-        }
+        onChanged(viewModel.password, passwordCallback)
         vLoginScreenDeadSpace.background = null
         showElements(true)
         backToStartActivity = true
@@ -303,6 +305,7 @@ class LoginFragment : BaseFragment<CreateAccountViewModel>(), LoginCallback {
         viewModel.removeMyLoginCallback()
         removeOnChangedCallback(viewModel.loginState, loginStateCallback)
         removeOnChangedCallback(viewModel.errorMessage, errorMessageCallback)
+        removeOnChangedCallback(viewModel.password, passwordCallback)
         // The host buttons hidden in onResume are shown again only when the user is going back to
         // the start screen.
         if(backToStartActivity) {
