@@ -2,6 +2,7 @@ package com.lorravan.daikinonehome.presentation.ui.utils
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -60,9 +61,10 @@ class ItemClickSupport private constructor(private val recyclerView: RecyclerVie
     }
 
     companion object {
-        private val attached = WeakHashMap<RecyclerView, ItemClickSupport>()
+        private val attached = WeakHashMap<RecyclerView, WeakReference<ItemClickSupport>>()
 
         fun addTo(recyclerView: RecyclerView): ItemClickSupport =
-            attached.getOrPut(recyclerView) { ItemClickSupport(recyclerView) }
+            attached[recyclerView]?.get()
+                ?: ItemClickSupport(recyclerView).also { attached[recyclerView] = WeakReference(it) }
     }
 }
