@@ -85,7 +85,7 @@ class ArrowTextView : RelativeLayout {
                         getDimension(
                             4,
                             -1F
-                        )
+                        ).let { if (it != -1F) it / resources.displayMetrics.scaledDensity else it }
                     )
                     // Secondary text defaults to white when no color is given.
                     setSecondaryTextColor(
@@ -151,6 +151,7 @@ class ArrowTextView : RelativeLayout {
         // Loaded even when hidden, because its minimum size gives the placeholder's bounds. defRes
         // must be a valid drawable id.
         var drawable = resources.getDrawable(defRes, null)
+        drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
 
         if (!isShow) {
             // A transparent drawable of the arrow's size keeps the text aligned
@@ -161,7 +162,7 @@ class ArrowTextView : RelativeLayout {
             }
         }
 
-        findViewById<TextView>(R.id.vSecondaryText).setCompoundDrawablesWithIntrinsicBounds(
+        findViewById<TextView>(R.id.vSecondaryText).setCompoundDrawables(
             null, null, drawable, null
         )
     }
