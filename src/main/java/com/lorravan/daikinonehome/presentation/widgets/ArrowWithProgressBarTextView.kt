@@ -114,6 +114,7 @@ class ArrowWithProgressBarTextView(
     // placeholder.
     fun showArrow(isShow: Boolean) {
         var drawable: Drawable = resources.getDrawable(R.drawable.ic_forward, null)
+        drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         if (!isShow) {
             drawable.bounds
             // Transparent placeholder of the arrow's size keeps the text layout unchanged
@@ -126,7 +127,7 @@ class ArrowWithProgressBarTextView(
         }
         // The arrow or its placeholder replaces every compound drawable on the secondary text, in
         // the end slot.
-        vSecondaryText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+        vSecondaryText.setCompoundDrawables(null, null, drawable, null)
     }
 
     // A resId of 0 leaves any current icon in place. The padding is applied either way.
