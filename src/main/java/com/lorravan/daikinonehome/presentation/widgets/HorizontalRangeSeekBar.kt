@@ -153,6 +153,8 @@ class HorizontalRangeSeekBar @JvmOverloads constructor(
         set(typeface) {
             valueTextPaint.typeface = typeface
             unitsTextPaint.typeface = typeface
+            valueTextSize = valueTextSize
+            unitsTextSize = unitsTextSize
         }
     var rightTextColor: Int = Color.BLUE
         set(color) {
@@ -167,6 +169,7 @@ class HorizontalRangeSeekBar @JvmOverloads constructor(
     var units: String = "%"
         set(value) {
             field = value
+            unitsTextWidth = unitsTextPaint.measureText(field)
             postInvalidate()
         }
 
@@ -286,8 +289,10 @@ class HorizontalRangeSeekBar @JvmOverloads constructor(
         }
         val typefaceResourceId =
             array.getResourceId(R.styleable.HorizontalRangeSeekBar_font_family, -1)
-        ResourcesCompat.getFont(context, typefaceResourceId)?.let {
-            typeface = it
+        if (typefaceResourceId != -1) {
+            ResourcesCompat.getFont(context, typefaceResourceId)?.let {
+                typeface = it
+            }
         }
 
         array.recycle()
@@ -393,7 +398,7 @@ class HorizontalRangeSeekBar @JvmOverloads constructor(
         rightUnitsY = rangeBar.bottom + rangeLineIndent * 2 + unitsTextRealHeight
         val rightTextPadding = boundRight - rangeRight
         if (rightTextPadding < valueTextWidth / 2) {
-            rightValueX = boundRight - valueTextWidth + unitsTextWidth
+            rightValueX = boundRight - valueTextWidth - unitsTextWidth
         } else {
             rightValueX = rangeBar.right - valueTextWidth / 3
         }
