@@ -66,6 +66,8 @@ class ModeView @JvmOverloads constructor(
         set(value) {
             if (value in 0.0..1.0) {
                 field = value
+                rangeBarTopLeft = (measuredWidth - paddingLeft - paddingRight) * (1 - value) / 2
+                rangeBarBottomLeft = rangeBarTopLeft
                 postInvalidate()
             }
         }
@@ -155,9 +157,6 @@ class ModeView @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(
             attrs, R.styleable.ModeView, defStyleAttr, 0
         )
-        // This is read before maxValue and minValue, so it is checked against the defaults
-        // (-1..100), not the limits from XML.
-        currentValue = a.getFloat(R.styleable.ModeView_currentValue, currentValue)
         currentValueLineSize =
             a.getFraction(
                 R.styleable.ModeView_currentValueLineSize,
@@ -167,6 +166,8 @@ class ModeView @JvmOverloads constructor(
             )
         maxValue = a.getFloat(R.styleable.ModeView_maxValue, maxValue)
         minValue = a.getFloat(R.styleable.ModeView_minValue, minValue)
+        // This is read after maxValue and minValue, so it is checked against the limits from XML.
+        currentValue = a.getFloat(R.styleable.ModeView_currentValue, currentValue)
         smallStep = a.getFloat(R.styleable.ModeView_smallStep, smallStep)
         scaleBarSize = a.getFraction(R.styleable.ModeView_scaleBarSize, 1, 1, scaleBarSize)
         rangeMaxValue = a.getFloat(R.styleable.ModeView_rangeMaxValue, rangeMaxValue)
@@ -287,9 +288,10 @@ class ModeView @JvmOverloads constructor(
 
     private fun drawArrow(canvas: Canvas) {
         if (currentValue == UNDEFINED) return
-        // An unset bound still compares as -1 here, so with only rangeMax set, any value up to
-        // rangeMax counts as inside.
-        if (rangeMinValue <= currentValue && currentValue <= rangeMaxValue) return
+        // An unset rangeMin still compares as -1 here, so with only rangeMax set, any value up to
+        // rangeMax counts as inside. An unset rangeMax sets no upper limit.
+        if (rangeMinValue <= currentValue &&
+            (currentValue <= rangeMaxValue || rangeMaxValue == UNDEFINED)) return
         if (rangeMinValue == UNDEFINED && rangeMaxValue == UNDEFINED) return
 
         // Points down from a value above rangeMax. Otherwise it points up from the range bottom to
@@ -301,8 +303,8 @@ class ModeView @JvmOverloads constructor(
         } else {
             arrowLinePaint.color = bottomLineColor
         }
-        // Uses the full view width while the canvas is shifted by paddingLeft.
-        val left = (width / 2).toFloat()
+        // Centred on the scale bar in the padded coordinates of the shifted canvas.
+        val left = scaleBarBounds.centerX()
         var top = if (drawArrowToBottom) currentValueLine.top else rangeBar.bottom
         var bottom = if (drawArrowToBottom) rangeBar.top else currentValueLine.bottom
 
