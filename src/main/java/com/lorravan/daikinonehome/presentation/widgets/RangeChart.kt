@@ -604,7 +604,7 @@ class RangeChart : View {
             }
 
             override fun onDoubleTapEvent(e: MotionEvent): Boolean {
-                return this@RangeChart.doubleTap(e)
+                return e.actionMasked == MotionEvent.ACTION_UP && this@RangeChart.doubleTap(e)
             }
         })
 
@@ -616,7 +616,7 @@ class RangeChart : View {
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RangeChart, defStyleAttr, 0)
         isEnabled = styledAttributes.getBoolean(R.styleable.RangeChart_rcIsEnabled, isEnabled)
         isEditable = styledAttributes.getBoolean(R.styleable.RangeChart_rcIsEditable, isEditable)
-        styledAttributes.getResourceId(R.styleable.RangeChart_rcLabelTypeface, -1).let {
+        styledAttributes.getResourceId(R.styleable.RangeChart_rcLabelTypeface, -1).takeIf { it != -1 }?.let {
             val font = ResourcesCompat.getFont(context, it)
             if (font != null) {
                 typeface = font
@@ -1263,9 +1263,8 @@ class RangeChart : View {
      */
     private fun findTouchBarIndex(): Int {
         // The last bar also owns the wrap region, meaning x at or after its start, or x before the
-        // first bar. This is tested first. chartBars.last() throws NoSuchElementException when
-        // there are no bars.
-        if ((chartBars.last().x <= viewportTouch.x || viewportTouch.x < chartBars[0].x) && chartBars.last().minY <= viewportTouch.y && viewportTouch.y <= chartBars.last().maxY) {
+        // first bar. This is tested first, and only when there are bars.
+        if (chartBars.isNotEmpty() && (chartBars.last().x <= viewportTouch.x || viewportTouch.x < chartBars[0].x) && chartBars.last().minY <= viewportTouch.y && viewportTouch.y <= chartBars.last().maxY) {
             return chartBars.lastIndex
         }
         for (i in 0 until chartBars.lastIndex) {
@@ -1376,7 +1375,7 @@ class RangeChart : View {
      * Reacts on double tap on [RangeChart], by selecting desired [Bar] from chart series.
      */
     internal fun doubleTap(event: MotionEvent): Boolean {
-        // findTouchBarIndex reads chartBars.last(), so this needs at least one bar.
+        // findTouchBarIndex returns -1 when there are no bars.
         viewportTouch[getViewportX2(event.x)] = getViewportY2(event.y)
         val barIndex = findTouchBarIndex()
         if (barIndex != -1) {
@@ -1460,7 +1459,7 @@ class RangeChart : View {
         val targetY = getSurfaceY(bottom)
         scroller.abortAnimation()
         // Duration is DEFAULT_SCROLL_DURATION. The x delta is target minus start.
-        scroller.startScroll(startX.toInt(), startY.toInt(), (targetX - startX).toInt(), (startY - targetY).toInt(), DEFAULT_SCROLL_DURATION)
+        scroller.startScroll(startX.toInt(), startY.toInt(), (targetX - startX).toInt(), (targetY - startY).toInt(), DEFAULT_SCROLL_DURATION)
         postInvalidateOnAnimation()
     }
 
