@@ -116,7 +116,7 @@ class DropdownView : DecoratedTextView {
             )
             popup.showAsDropDown(
                 this,
-                widthSpec,
+                0,
                 0
             )
             setIcon(R.drawable.ic_up)
