@@ -535,16 +535,16 @@ class AccountClient(val root: String) {
                                     }else {
                                         postUpdateUserEmail(parameters, url,nameFlag)
                                     }
+                                    return@response
                                 }else{
                                     message = "timed out"
                                 }
                             }
                         }
 
-                        // This callback fires after every response, including a -1 that has just
-                        // started a retry, so the listener can see an intermediate "timed out" or
-                        // stale message. The " name email" or " email" suffix tells it whether a
-                        // name update came before the email update.
+                        // This callback fires once per request, after its last response. The
+                        // " name email" or " email" suffix tells it whether a name update came
+                        // before the email update.
                         if(nameFlag) {
                             accountListener.onOwnerNameUpdated(message + " name email", statusCode)
                         }else{
@@ -555,7 +555,7 @@ class AccountClient(val root: String) {
     }
 
     /**
-     * onPasswordUpdated fires after every response, including a -1 that starts a retry. With > 0,
+     * onPasswordUpdated fires after every response, except a -1 that starts a retry. With > 0,
      * a budget of 3 allows three retries.
      */
     internal fun postUpdateUserPassword(parameters: String, url: String) {
@@ -593,6 +593,7 @@ class AccountClient(val root: String) {
                                 }else{
                                     postUpdateUserPassword(parameters,url)
                                 }
+                                return@response
                             }else{
                                 message = ""
                             }
@@ -890,12 +891,11 @@ class AccountClient(val root: String) {
                     }
                     else -> {
                         // Any status outside 2xx and 400..500 lands here. A -1 with budget left
-                        // starts another postCreate, yet onAccountCreated still fires for this
-                        // attempt with code -1, so the listener can get several results for one
-                        // addOwner.
+                        // starts another postCreate, and onAccountCreated waits for its result.
                         if (statusCode == -1 && postCreateRetries > 0) {
                             postCreateRetries--
                             postCreate(parameters, url)
+                            return@subscribe
                         }
                         mAccount = Account(
                             "",
