@@ -1,11 +1,15 @@
 package com.lorravan.daikinonehome
 
+import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lorravan.daikinonehome.StandIns.top
+import com.lorravan.daikinonehome.domain.Domain
+import com.lorravan.daikinonehome.domain.models.Thermostat
+import com.lorravan.daikinonehome.presentation.ui.dashboard.connecteddevices.ThermostatDataHelper
 import com.lorravan.daikinonehome.presentation.ui.dashboard.DashboardActivity
 import com.lorravan.daikinonehome.presentation.ui.dashboard.homes.HomesFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.thermostats.Dialog3
@@ -19,6 +23,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -73,6 +78,10 @@ class DashboardTest {
         list.getChildAt(1).performClick()
         val stats = waitFor<ThermostatsFragment>(a).requireView().findViewById<RecyclerView>(R.id.vThermostats)
         StandIns.waitUntil("the home's two thermostats") { stats.childCount == 2 }
+        // Coming back later opens the home viewed last, over the homes list.
+        StandIns.closeAll()
+        val again = waitFor<ThermostatsFragment>(dashboard("route-two@example.com")).requireView().findViewById<RecyclerView>(R.id.vThermostats)
+        StandIns.waitUntil("the last home's two thermostats") { again.childCount == 2 }
     }
 
     @Test
@@ -143,5 +152,18 @@ class DashboardTest {
         StandIns.waitUntil("the login screen") {
             generateSequence { shadowOf(a).nextStartedActivity }.any { it.component?.className == StartupActivity::class.java.name }
         }
+    }
+
+    @Test
+    fun savingOneHomesThermostatOrderKeepsTheOtherHomes() {
+        Domain.config.thermostats = """{"lake":["b","a"]}"""
+        ThermostatDataHelper().saveListBySequence("town", arrayListOf(Thermostat("town", "c")))
+        val saved = com.google.gson.JsonParser.parseString(Domain.config.thermostats).asJsonObject
+        assertEquals(listOf("b", "a"), saved.getAsJsonArray("lake").map { it.asString })
+    }
+
+    @Test
+    fun theTargetHumidityScreenBuildsWithTheDefaultFont() {
+        LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.fragment_target_humidity, null)
     }
 }

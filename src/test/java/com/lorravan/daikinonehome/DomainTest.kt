@@ -2,6 +2,8 @@ package com.lorravan.daikinonehome
 
 import com.google.gson.JsonParser
 import com.lorravan.daikinonehome.domain.Domain
+import com.lorravan.daikinonehome.domain.models.Thermostat
+import com.lorravan.daikinonehome.domain.models.TimeZoneData
 import com.lorravan.daikinonehome.domain.session.interfaces.ThermostatUICallback
 import com.lorravan.daikinonehome.presentation.app.DaikinApp
 import com.lorravan.daikinonehome.presentation.ui.registration.thermostat.CreateAccountViewModel
@@ -80,5 +82,18 @@ class DomainTest {
             StandIns.waitUntil("the read") { read != null }
         } finally { DaikinApp.thermostatManager.removeThermostatUICallback(reader) }
         assertEquals(18.5, JsonParser.parseString(read).asJsonObject.get("hspHome").asDouble, 0.0)
+    }
+
+    @Test
+    fun theAleutianAliasesGiveAdak() {
+        assertEquals(listOf("America/Adak", "America/Adak"), listOf("America/Atka", "US/Aleutian").map { TimeZoneData.fixTimeZone(it) })
+    }
+
+    @Test
+    fun aPayloadMissingTheLimitsKeepsTheLastData() {
+        val t = Thermostat(id = "t1")
+        t.setJsonObj("""{"tempDeltaMin":2,"tempSPMin":10,"tempSPMax":32,"units":1,"equipmentCommunication":0}""")
+        t.setJsonObj("""{"tempSPMax":30}""")
+        assertEquals(1, t.requireData().getInt("units"))
     }
 }

@@ -1,10 +1,12 @@
 package com.lorravan.daikinonehome
 
+import android.location.Address
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.lorravan.daikinonehome.domain.models.CreateLocation
 import com.lorravan.daikinonehome.presentation.ui.dashboard.thermostats.ThermostatsFragment
 import com.lorravan.daikinonehome.presentation.ui.dialog.InfoDialogFragment
 import com.lorravan.daikinonehome.presentation.ui.registration.thermostat.ConnectToThermostatFragment
@@ -15,10 +17,12 @@ import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.editaddres
 import com.lorravan.daikinonehome.presentation.ui.registration.home.AddAnotherHomeLocationFragment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +103,15 @@ class HomeSetupTest {
             (list.findViewById<RecyclerView>(R.id.vThermostats)?.adapter?.itemCount ?: 0) == 1
         }
         assertEquals(home, stat.locationId)
+    }
+
+    @Test
+    fun aPlaceWithNoPostalCodeIsStillFound() {
+        HostGeocoder.answers = listOf(Address(java.util.Locale.US).apply {
+            locality = "Sark"; countryCode = "GG"; latitude = 49.43; longitude = -2.36
+        })
+        val place = CreateLocation.builder(RuntimeEnvironment.getApplication(), "Barn", "La Seigneurie", "")
+        assertTrue(CreateLocation.error, CreateLocation.valid)
+        assertEquals("", place.postalCode)
     }
 }

@@ -7,6 +7,7 @@ import com.lorravan.daikinonehome.StandIns.top
 import com.lorravan.daikinonehome.presentation.ui.registration.CreateAccountActivity
 import com.lorravan.daikinonehome.presentation.ui.registration.confirmation.ConfirmAccountFragment
 import com.lorravan.daikinonehome.presentation.ui.registration.owner.AccountOwnerFragment
+import com.lorravan.daikinonehome.presentation.ui.registration.owner.AllLowerInputFilter
 import com.lorravan.daikinonehome.presentation.ui.registration.termsofservice.Link
 import com.lorravan.daikinonehome.presentation.ui.registration.termsofservice.WebFragment
 import com.lorravan.daikinonehome.presentation.ui.startup.StartupActivity
@@ -17,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
@@ -83,6 +86,17 @@ class RegistrationTest {
         dialog.requireView().findViewById<View>(R.id.vOk).performClick()
         assertTrue(top(create) is ConfirmAccountFragment)
         assertFalse(cloud.user("eve@example.com")!!.confirmed)
+    }
+
+    @Test
+    fun theEmailFieldLowersCapitalsAlikeOnATurkishPhone() {
+        val phone = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            val field = EditText(RuntimeEnvironment.getApplication()).apply { filters = arrayOf(AllLowerInputFilter()) }
+            field.setText("IVY.LI@EXAMPLE.COM")
+            assertEquals("ivy.li@example.com", field.text.toString())
+        } finally { Locale.setDefault(phone) }
     }
 
     @Test
