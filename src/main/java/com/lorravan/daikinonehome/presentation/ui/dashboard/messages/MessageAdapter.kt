@@ -25,14 +25,13 @@ class MessageAdapter(val context: Context?, private var type: MessageType? = nul
     private var allMessages: List<Message> = emptyList()
 
     override fun setData(data: List<Message>) {
-        val d = (data as? List<Message>) ?: emptyList()
-        allMessages = d
+        allMessages = data
 
         // A null type shows every message.
         messages = if(type == null) {
-            d
+            data
         } else {
-            d.filter { type == it.type }
+            data.filter { type == it.type }
         }
 
         // Redraws the whole list, with no per-item change tracking.

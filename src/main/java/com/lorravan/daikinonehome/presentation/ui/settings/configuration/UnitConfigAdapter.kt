@@ -32,13 +32,11 @@ class UnitConfigAdapter : RecyclerView.Adapter<UnitConfigAdapter.UnitConfigHolde
     }
 
     /**
-     * Replaces the whole list and redraws every row. The cast is unchecked, so a non-UnitConfig
-     * element only fails when its row is bound.
+     * Replaces the whole list and redraws every row.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun setData(data: List<UnitConfig>) {
         items.clear()
-        items.addAll(data as List<UnitConfig>)
+        items.addAll(data)
         notifyDataSetChanged()
     }
 

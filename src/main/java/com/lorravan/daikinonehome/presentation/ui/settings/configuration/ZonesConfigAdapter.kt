@@ -32,13 +32,11 @@ class ZonesConfigAdapter : RecyclerView.Adapter<ZonesConfigAdapter.ZoneConfigHol
     fun getItem(pos: Int) = items[pos]
 
     /**
-     * Replaces the whole list and redraws every row. A non-Thermostat element only fails when its
-     * row is bound.
+     * Replaces the whole list and redraws every row.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun setData(data: List<Thermostat>) {
         items.clear()
-        items.addAll(data as List<Thermostat>)
+        items.addAll(data)
         notifyDataSetChanged()
     }
 
