@@ -16,8 +16,6 @@ import com.google.gson.Gson
  */
 class ShutdownClient(val root: String) {
 
-    private var localLocationId = ""
-    private var localGeofenceId = ""
     private var localId = ""
     private val pendingDeletions = mutableListOf<Pair<String, String>>()
     enum class Selector { GETLOCATIONS, DELETEGEOFENCE }
@@ -28,8 +26,6 @@ class ShutdownClient(val root: String) {
     fun removeGeofence(locationId: String, geofenceId: String){
         if(Domain.config.isAccessTokenExpired){
             // IDs are queued because deletion resumes only after the refresh response.
-            localLocationId = locationId
-            localGeofenceId = geofenceId
             pendingDeletions.add(locationId to geofenceId)
             postRefresh(Selector.DELETEGEOFENCE)
         } else {
