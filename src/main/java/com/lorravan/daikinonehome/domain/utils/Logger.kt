@@ -71,7 +71,7 @@ object Logger {
         logFunction: (tag: String, msg: String) -> Int,
         fileLogFunction: (tag: String, msg: String, args: Array<out Any>?) -> Unit
     ) {
-        log(severity, tag, msg, Exception(), {t, m, _-> logFunction(t, m)}, {t, m, a -> fileLogFunction(t, m, a)})
+        log(severity, tag, msg, Exception(), {t, m, _-> logFunction(t, m)}, {t, m, _ -> fileLogFunction(t, m, null)})
     }
 
     private fun log(

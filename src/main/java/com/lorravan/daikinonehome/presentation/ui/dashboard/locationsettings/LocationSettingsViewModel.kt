@@ -227,7 +227,6 @@ class LocationSettingsViewModel(
         // the location is deleted in onDevicesDeleted after a 2xx. With no thermostats the
         // location is deleted directly.
         locationIdForDelete = id
-        deletingLocation = false
         val list = Domain.config.getThermostatsForHome(locationIdForDelete)
         geofence?.let { g ->
             val h = Domain.config.getHome(g.locationid)
