@@ -25,6 +25,7 @@ import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.permission
 import com.lorravan.daikinonehome.presentation.ui.dashboard.myaccount.permissions.PermissionsFragment
 import com.lorravan.daikinonehome.presentation.ui.dashboard.terms.TermsFragment
 import com.lorravan.daikinonehome.presentation.ui.startup.StartupActivity
+import com.lorravan.daikinonehome.standin.StandInServer
 import com.lorravan.daikinonehome.domain.Domain
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertFalse
@@ -140,7 +141,13 @@ class AccountTest {
         click(dash, R.id.vSendRequest)
         waitUntil("the wrong-password dialog") { dialogShows(dash, dash.getString(R.string.request_sent_error_pswd_txt)) }
         tap(dash, dash.getString(R.string.ok))
+        // An answer that can't be read ends in the general error; a second try goes through.
+        var unreadable = true
+        server.mount("/users/auth/integratorToken") { if (unreadable) { unreadable = false; StandInServer.Reply(200, null) } else null }
         text(dash, R.id.passwordField, password)
+        click(dash, R.id.vSendRequest)
+        waitUntil("the general error") { dialogShows(dash, dash.getString(R.string.request_sent_error_txt)) }
+        tap(dash, dash.getString(R.string.ok))
         click(dash, R.id.vSendRequest)
         waitUntil("the token sent") { dialogShows(dash, dash.getString(R.string.request_sent_txt2, email)) }
     }

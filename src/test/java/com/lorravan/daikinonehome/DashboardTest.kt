@@ -80,8 +80,16 @@ class DashboardTest {
         StandIns.waitUntil("the home's two thermostats") { stats.childCount == 2 }
         // Coming back later opens the home viewed last, over the homes list.
         StandIns.closeAll()
-        val again = waitFor<ThermostatsFragment>(dashboard("route-two@example.com")).requireView().findViewById<RecyclerView>(R.id.vThermostats)
+        val reopened = dashboard("route-two@example.com")
+        val again = waitFor<ThermostatsFragment>(reopened).requireView().findViewById<RecyclerView>(R.id.vThermostats)
         StandIns.waitUntil("the last home's two thermostats") { again.childCount == 2 }
+        // Then the other home: it becomes the one the dashboard opens on.
+        reopened.onBackPressed()
+        val homes = waitFor<HomesFragment>(reopened).requireView().findViewById<RecyclerView>(R.id.vHomes)
+        StandIns.waitUntil("two homes listed again") { homes.childCount == 2 }
+        homes.getChildAt(0).performClick()
+        val first = cloud.locationsOf("route-two@example.com").first { it.get("name").asString == "Home 0" }.get("id").asString
+        StandIns.waitUntil("the other home as the last one") { reopened.viewModel.lastLocationId.value == first }
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.lorravan.daikinonehome
 
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorravan.daikinonehome.domain.Domain
 import com.lorravan.daikinonehome.domain.models.Thermostat
 import com.lorravan.daikinonehome.domain.models.TimeZoneData
 import com.lorravan.daikinonehome.domain.session.interfaces.ThermostatUICallback
 import com.lorravan.daikinonehome.presentation.app.DaikinApp
+import com.lorravan.daikinonehome.presentation.ui.dashboard.locationsettings.LocationSettingsViewModel
 import com.lorravan.daikinonehome.presentation.ui.registration.thermostat.CreateAccountViewModel
+import com.lorravan.daikinonehome.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,25 @@ class DomainTest {
 
         accounts.fetchOwnerDetails()
         StandIns.waitUntil("the unauthorized callback") { vm.unauthorized.get() }
+    }
+
+    @Test
+    fun aLocationLookUpThatFailsOrCannotRefreshItsTokenReportsATimeout() {
+        cloud.addUser("Kim#Lo", "kim@example.com", "Secret12345")
+        StandIns.signIn("kim@example.com", "Secret12345")
+        val home = StandIns.call("POST", "/locations", Domain.config.userToken, """{"name":"Den"}""").get("id").asString
+        val vm = LocationSettingsViewModel(RuntimeEnvironment.getApplication())
+        StandIns.server.mount("/locations/") { if (it.path.getOrNull(1) == home) StandInServer.message(503, "ServiceUnavailable") else null }
+        Domain.session!!.homeService.fetchLocation(home)
+        StandIns.waitUntil("the timeout callback") { vm.locationDetailsRetrieveTimeout.get() }
+
+        vm.locationDetailsRetrieveTimeout.set(false)
+        StandIns.server.mount("/users/auth/token") {
+            if ((it.body as? JsonObject)?.get("email")?.asString == "kim@example.com") StandInServer.message(500, "InternalErrorException") else null
+        }
+        Domain.config.expiration = 0
+        Domain.session!!.homeService.fetchLocation(home)
+        StandIns.waitUntil("the timeout callback after the refused refresh") { vm.locationDetailsRetrieveTimeout.get() }
     }
 
     @Test

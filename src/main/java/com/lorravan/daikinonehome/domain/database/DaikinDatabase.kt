@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 @Database(entities = [LastLocation::class
                      , Geofences::class],
-          version = 4,
+          version = 5,
 
           exportSchema = false)
 abstract class DaikinDatabase : RoomDatabase() {
@@ -56,6 +56,17 @@ abstract class DaikinDatabase : RoomDatabase() {
             }
         }
 
+        private val MIGRATION_4_5 = object: Migration(4, 5) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                // The key moves to email. Rows are copied oldest first, so each account keeps the
+                // location it saved last.
+                database.execSQL("CREATE TABLE 'last_location_new' ('lastlocationId' TEXT NOT NULL, 'email' TEXT NOT NULL PRIMARY KEY)")
+                database.execSQL("INSERT OR REPLACE INTO 'last_location_new' SELECT lastlocationId, email FROM 'last_location_id_table' ORDER BY rowid")
+                database.execSQL("DROP TABLE 'last_location_id_table'")
+                database.execSQL("ALTER TABLE 'last_location_new' RENAME TO 'last_location_id_table'")
+            }
+        }
+
         fun getDatabase(context: Context, scope: CoroutineScope): DaikinDatabase =
             INSTANCE ?: synchronized(this) {
                 // All callers share one instance built on the application context, so no Activity
@@ -65,6 +76,7 @@ abstract class DaikinDatabase : RoomDatabase() {
                     .addMigrations(MIGRATION_1_2)
                     .addMigrations(MIGRATION_2_3)
                     .addMigrations(MIGRATION_3_4)
+                    .addMigrations(MIGRATION_4_5)
                     .build()
                     .also { INSTANCE = it }
             }

@@ -321,13 +321,14 @@ class RangeSeekBar @JvmOverloads constructor(
 
         typedArray.run {
             isEnabled = getBoolean(R.styleable.RangeSeekBar_android_enabled, isEnabled)
-            currentValue = getFloat(R.styleable.RangeSeekBar_currentValue, currentValue)
             // Fractions use base 1, so "20%" gives 0.2.
             currentValueLineSize = getFraction(R.styleable.RangeSeekBar_currentValueLineSize, 1, 1,
                 currentValueLineSize
             )
             maxValue = getFloat(R.styleable.RangeSeekBar_max, maxValue)
             minValue = getFloat(R.styleable.RangeSeekBar_min, minValue)
+            // Read after max and min, so its setter checks against the styled bounds.
+            currentValue = getFloat(R.styleable.RangeSeekBar_currentValue, currentValue)
             bigStep = getFloat(R.styleable.RangeSeekBar_bigStep, bigStep)
             smallStep = getFloat(R.styleable.RangeSeekBar_smallStep, smallStep)
             scaleBarSize = getFraction(R.styleable.RangeSeekBar_scaleBarSize, 1, 1,

@@ -158,11 +158,12 @@ class HomeClient(val root: String) {
                             homeListener.onLocationDetailsRetrieved(locationDetails)
                         }
                     }
-                    in 400..500 -> {
+                    in 400..599 -> {
                         if (statusCode == 401){
                             homeListener.onUnauthorized(true)
                         }else{
                             val message = parseFail(data).message
+                            homeListener.locationDetailsRetriveTimeout()
                         }
                     }
                     else -> {
@@ -390,6 +391,8 @@ class HomeClient(val root: String) {
                         homeListener.onUnauthorized(true)
                     }else{
                         handleNot200(res.data, code)
+                        // The call waiting on the token is not replayed, so its caller is told.
+                        homeListener.locationDetailsRetriveTimeout()
                     }
                 }
             }

@@ -64,8 +64,8 @@ class CopyDayFragment : BottomSheetDialogFragment() {
     }
 
     private fun onCreateViewModel() {
-        // Scoped to this fragment, not the activity.
-        ViewModelProvider(this).get(ScheduleViewModel::class.java).also { mainViewModel ->
+        // The activity's view model, which holds the events being edited.
+        ViewModelProvider(requireActivity()).get(ScheduleViewModel::class.java).also { mainViewModel ->
             viewModel = mainViewModel
             // Data binding variable id of the layout's view model
             binding.setVariable(24, viewModel)

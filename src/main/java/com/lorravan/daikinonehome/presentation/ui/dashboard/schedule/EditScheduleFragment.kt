@@ -150,7 +150,7 @@ class EditScheduleFragment : BaseFragment<ScheduleViewModel>() {
         }
     }
 
-    override fun onCreateViewModel(): ScheduleViewModel = ViewModelProvider(this).get(ScheduleViewModel::class.java)
+    override fun onCreateViewModel(): ScheduleViewModel = ViewModelProvider(requireActivity()).get(ScheduleViewModel::class.java)
 
     override fun getTitle(): String = getString(R.string.edit_schedule)
 

@@ -16,7 +16,7 @@ abstract class ScheduleEventFragment : BaseFragment<ScheduleViewModel>(),
     ///////////////////////////////////////////////////////////////////////////
     // VIEWMODEL
 
-    override fun onCreateViewModel() = ViewModelProvider(this).get(ScheduleViewModel::class.java)
+    override fun onCreateViewModel() = ViewModelProvider(requireActivity()).get(ScheduleViewModel::class.java)
 
     ///////////////////////////////////////////////////////////////////////////
     // DIALOGS

@@ -19,7 +19,7 @@ class SetTemperatureFragment : BaseFragment<ScheduleViewModel>() {
     ///////////////////////////////////////////////////////////////////////////
     // VIEWMODEL
 
-    override fun onCreateViewModel() = ViewModelProvider(this).get(ScheduleViewModel::class.java)
+    override fun onCreateViewModel() = ViewModelProvider(requireActivity()).get(ScheduleViewModel::class.java)
 
     ///////////////////////////////////////////////////////////////////////////
     // SETUP

@@ -31,9 +31,8 @@ class AddThermostatFragment : ConnectToThermostatFragment() {
         vNext.setOnClickListener {
             vNext.isEnabled = false
             showSpinner()
-            arguments?.getString(KEY_HOMEID)?.let {
-                viewModel.postDevice(it)
-            }
+            // Without a home id, postDevice("") posts to the home stored last.
+            viewModel.postDevice(arguments?.getString(KEY_HOMEID) ?: "")
         }
     }
 

@@ -30,10 +30,9 @@ class IntegrationTokenModel(application: Application) : BaseViewModel(applicatio
                     integratorTokenOk.update("")
                 },
                         {
-                            // Only DaikinServerException failures reach error, because the
-                            // fragment's handler reads their code.
-                            if (it is DaikinServerException)
-                                error.update(it)
+                            // The fragment's handler reads the code, so any other failure
+                            // arrives as a DaikinServerException with code -1.
+                            error.update(it as? DaikinServerException ?: DaikinServerException())
                         })
     }
 }

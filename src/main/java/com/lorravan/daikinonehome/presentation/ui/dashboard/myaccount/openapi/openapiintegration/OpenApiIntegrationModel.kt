@@ -54,14 +54,12 @@ class OpenApiIntegrationModel(application: Application) :
                 }
             },
                 {
-                    // Only DaikinServerException reaches appNameErrorFields; any other error is
-                    // dropped.
-                    if (it is DaikinServerException) {
-                        update(
-                            appNameErrorFields,
-                            it
-                        )
-                    }
+                    // Any other failure reaches appNameErrorFields as a DaikinServerException
+                    // with code -1.
+                    update(
+                        appNameErrorFields,
+                        it as? DaikinServerException ?: DaikinServerException()
+                    )
                 })
     }
 
@@ -79,12 +77,10 @@ class OpenApiIntegrationModel(application: Application) :
                 )
             },
                 {
-                    if (it is DaikinServerException) {
-                        update(
-                            appNameErrorFields,
-                            it
-                        )
-                    }
+                    update(
+                        appNameErrorFields,
+                        it as? DaikinServerException ?: DaikinServerException()
+                    )
                 })
     }
 
@@ -105,12 +101,10 @@ class OpenApiIntegrationModel(application: Application) :
                             )
                         },
                             {
-                                if (it is DaikinServerException) {
-                                    update(
-                                        appNameErrorFields,
-                                        it
-                                    )
-                                }
+                                update(
+                                    appNameErrorFields,
+                                    it as? DaikinServerException ?: DaikinServerException()
+                                )
                             })
                 }
             }

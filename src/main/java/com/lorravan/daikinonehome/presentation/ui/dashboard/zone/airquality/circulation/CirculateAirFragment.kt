@@ -42,7 +42,7 @@ class CirculateAirFragment : BaseFragment<ZoneViewModel>(), TimePickerDialog.OnT
     override fun getTitle(): String = getString(R.string.title_circulate_air)
 
     override fun onCreateViewModel(): ZoneViewModel =
-        ViewModelProvider(this).get(ZoneViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(ZoneViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

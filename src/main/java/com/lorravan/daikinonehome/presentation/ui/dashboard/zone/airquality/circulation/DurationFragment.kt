@@ -21,7 +21,7 @@ class DurationFragment : BaseFragment<ZoneViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_duration
 
     override fun onCreateViewModel(): ZoneViewModel =
-        ViewModelProvider(this).get(ZoneViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(ZoneViewModel::class.java)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
